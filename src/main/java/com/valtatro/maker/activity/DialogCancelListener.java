@@ -1,0 +1,26 @@
+package com.valtatro.maker.activity;
+
+import android.content.DialogInterface;
+
+import com.valtatro.maker.MyApplication;
+
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+
+    final ActivityTittleSlide activity;
+
+    DialogCancelListener(ActivityTittleSlide activity_) {
+        this.activity = activity_;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MyApplication.isStartFrameSaved = false;
+        activity.selectedTab = 1;
+        activity.tabLayout.setOnTabSelectedListener(null);
+        activity.viewPager.setCurrentItem(activity.selectedTab);
+        activity.tabLayout.a(activity.selectedTab).a();
+        activity.tabLayout.setOnTabSelectedListener(activity.tabListener);
+        ActivityTittleSlide.refreshState();
+        dialog.dismiss();
+    }
+}

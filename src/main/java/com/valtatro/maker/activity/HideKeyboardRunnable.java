@@ -1,0 +1,22 @@
+package com.valtatro.maker.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HideKeyboardRunnable implements Runnable {
+
+    final EndFrameFrag fragment;
+    final View view;
+
+    HideKeyboardRunnable(EndFrameFrag endFrameFrag, View newText) {
+        fragment = endFrameFrag;
+        view = newText;
+    }
+
+    @Override
+    public final void run() {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valtatro.maker.activity;
+
+import com.google.android.gms.ads.a_2;
+import com.videoslideshow.videomaker.photovideomaker.R;
+
+final class MainSlideAdCallback extends a_2 {
+
+    final ActivityMainSlide activity;
+
+    MainSlideAdCallback(ActivityMainSlide activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c() {
+        switch (activity.clickedButtonId) {
+            case R.id.btnCreateVideo:
+                activity.openCreateVideo();
+                break;
+            case R.id.btnViewVideo:
+                activity.openMyVideos();
+                break;
+        }
+        activity.requestNewInterstitial();
+    }
+}

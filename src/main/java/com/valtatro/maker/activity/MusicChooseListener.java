@@ -1,0 +1,73 @@
+package com.valtatro.maker.activity;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.slideshow.music.theme.MusicTheme;
+import com.videolib.libffmpeg.FileUtils;
+import com.videoslideshow.videomaker.photovideomaker.R;
+import com.valtatro.maker.model.MusicTrack;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+final class MusicChooseListener implements View.OnClickListener {
+
+    final ActivityPreviewSlide activity;
+    final android.support.v7.app.n dialog;
+
+    MusicChooseListener(ActivityPreviewSlide activity, android.support.v7.app.n dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityPreviewSlide activity = this.activity;
+        MusicTheme musicTheme = this.activity.selectedMusicTheme;
+        if (musicTheme != null) {
+            try {
+                // 1000 marks the previously chosen custom music; other themes are bundled raw resources
+                if (musicTheme.trackNumber != 1000) {
+                    FileUtils.TEMP_DIRECTORY.mkdirs();
+                    File tempFile = new File(FileUtils.TEMP_DIRECTORY, "temp.mp3");
+                    if (tempFile.exists()) {
+                        FileUtils.deleteFile(tempFile);
+                    }
+                    tempFile.createNewFile();
+                    InputStream inputStream = activity.getResources().openRawResource(musicTheme.getMusicResId());
+                    FileOutputStream outputStream = new FileOutputStream(tempFile);
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int bytesRead = inputStream.read(buffer);
+                        if (bytesRead <= 0) {
+                            break;
+                        }
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                    MediaPlayer player = new MediaPlayer();
+                    player.setDataSource(tempFile.getAbsolutePath());
+                    player.setAudioStreamType(3);
+                    player.prepare();
+                    MusicTrack track = new MusicTrack();
+                    track.path = tempFile.getAbsolutePath();
+                    player.setOnPreparedListener(new MusicPreparedListener(activity, track));
+                    track.name = activity.getString(R.string.melody_str) + " " + musicTheme.trackNumber;
+                    activity.app.setMusic(track);
+                } else {
+                    MusicTrack track2 = activity.app.customMusic;
+                    activity.app.setMusic(track2);
+                }
+                activity.progress = 0;
+                activity.app.isMusicChanged = true;
+                activity.resetMusicPlayer();
+                activity.playbackRunnable.reset();
+                activity.playbackRunnable.resume();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        dialog.dismiss();
+    }
+}

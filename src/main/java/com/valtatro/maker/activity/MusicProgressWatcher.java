@@ -1,0 +1,33 @@
+package com.valtatro.maker.activity;
+
+import android.util.Log;
+
+import com.videoslideshow.videomaker.photovideomaker.R;
+
+final class MusicProgressWatcher implements Runnable {
+
+    final ActivityEditMusical activity;
+    final ActivityEditMusical owner;
+
+    MusicProgressWatcher(ActivityEditMusical this_, ActivityEditMusical activityEditMusical) {
+        activity = this_;
+        owner = activityEditMusical;
+    }
+
+    // Polls once a second and stops playback when the trimmed end position is reached.
+    @Override
+    public final void run() {
+        if (activity.mediaPlayer != null) {
+            Log.d("hhhhhh", ActivityEditMusical.getPlayer(owner).getCurrentPosition() + "________" + ActivityEditMusical.getTrimDuration(owner).getValue());
+            if (ActivityEditMusical.getPlayer(owner).getCurrentPosition() >= ActivityEditMusical.getTrimDuration(owner).getValue()){
+                activity.isPlaying = false;
+                activity.playButton.setImageResource(R.drawable.ic_media_pause_dark);
+                activity.mediaPlayer.stop();
+                activity.mediaPlayer.reset();
+                activity.mediaPlayer.release();
+                ActivityEditMusical.access$2500(this.activity);
+            }
+        }
+        activity.handler.postDelayed(this, 1000);
+    }
+}

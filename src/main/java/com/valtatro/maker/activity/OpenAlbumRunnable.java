@@ -1,0 +1,22 @@
+package com.valtatro.maker.activity;
+
+import android.content.Intent;
+
+final class OpenAlbumRunnable implements Runnable {
+
+    final ActivityPro activity;
+    final ActivityPro host;
+
+    OpenAlbumRunnable(ActivityPro activity_, ActivityPro a) {
+        activity = activity_;
+        host = a;
+    }
+
+    @Override
+    public final void run() {
+        Intent intent = new Intent(host, ActivityAlbumSlide.class);
+        intent.putExtra("EXTRA_FROM_VIDEO", true);
+        host.startActivity(intent);
+        host.finish();
+    }
+}

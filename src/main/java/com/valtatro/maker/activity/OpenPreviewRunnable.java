@@ -1,0 +1,20 @@
+package com.valtatro.maker.activity;
+
+import android.content.Intent;
+
+import com.valtatro.maker.util.ActivityLauncher;
+
+final class OpenPreviewRunnable implements Runnable {
+
+    final ActivityTittleSlide activity;
+
+    OpenPreviewRunnable(ActivityTittleSlide activity_) {
+        this.activity = activity_;
+    }
+
+    @Override
+    public final void run() {
+        ActivityLauncher.launch(activity.launchContext, new Intent(activity, ActivityPreviewSlide.class));
+        activity.finish();
+    }
+}

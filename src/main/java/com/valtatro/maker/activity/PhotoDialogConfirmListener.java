@@ -1,0 +1,15 @@
+package com.valtatro.maker.activity;
+
+import android.content.DialogInterface;
+
+final class PhotoDialogConfirmListener implements DialogInterface.OnClickListener {
+    final ActivityEditPhoto photoActivity;
+
+    PhotoDialogConfirmListener(ActivityEditPhoto photo) {
+        this.photoActivity = photo;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        this.photoActivity.onDialogConfirmed();
+    }
+}

@@ -1,0 +1,20 @@
+package com.valtatro.maker.activity;
+
+import android.view.View;
+
+final class PlayVideoAdClickListener implements View.OnClickListener {
+
+    final ActivityPlayVideo activity;
+
+    PlayVideoAdClickListener(ActivityPlayVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityPlayVideo activity = this.activity;
+        if (activity.interstitialAd != null && activity.interstitialAd.a.a()) {
+            activity.interstitialAd.a();
+        }
+    }
+}

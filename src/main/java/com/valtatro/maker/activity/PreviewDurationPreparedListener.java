@@ -1,0 +1,24 @@
+package com.valtatro.maker.activity;
+
+import android.media.MediaPlayer;
+
+import com.valtatro.maker.model.MusicTrack;
+
+final class PreviewDurationPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    final ActivityPreviewSlide activity;
+    final MusicTrack track;
+
+    PreviewDurationPreparedListener(ActivityPreviewSlide activity, MusicTrack track) {
+        this.activity = activity;
+        this.track = track;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int duration = mediaPlayer.getDuration();
+        track.duration = duration;
+        mediaPlayer.stop();
+        mediaPlayer.release();
+    }
+}

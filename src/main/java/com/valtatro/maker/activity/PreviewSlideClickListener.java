@@ -1,0 +1,20 @@
+package com.valtatro.maker.activity;
+
+import android.view.View;
+
+final class PreviewSlideClickListener implements View.OnClickListener {
+
+    final ActivityPreviewSlide activity;
+
+    PreviewSlideClickListener(ActivityPreviewSlide activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityPreviewSlide activity = this.activity;
+        if (activity.giftAd != null && activity.giftAd.a.a()) {
+            activity.giftAd.a();
+        }
+    }
+}

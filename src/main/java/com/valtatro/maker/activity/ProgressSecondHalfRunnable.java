@@ -1,0 +1,19 @@
+package com.valtatro.maker.activity;
+
+final class ProgressSecondHalfRunnable implements Runnable {
+
+    final ActivityPro activity;
+    final float percent;
+
+    ProgressSecondHalfRunnable(ActivityPro a, float p) {
+        activity = a;
+        percent = p;
+    }
+
+    // Maps the second stage onto 25-100 of the progress bar.
+    @Override
+    public final void run() {
+        int progress = (int) (25.0F + 75.0F * percent / 100.0F);
+        activity.progressBar.setProgress(progress);
+    }
+}

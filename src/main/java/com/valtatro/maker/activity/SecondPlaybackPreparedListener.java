@@ -1,0 +1,18 @@
+package com.valtatro.maker.activity;
+
+import android.media.MediaPlayer;
+
+final class SecondPlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
+    final ActivityEditMusical outerActivity;
+
+    final ActivityEditMusical activity;
+
+    SecondPlaybackPreparedListener(ActivityEditMusical musical, ActivityEditMusical target) {
+        this.outerActivity = musical;
+        this.activity = target;
+    }
+
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        ActivityEditMusical.getMediaPlayer(this.activity).start();
+    }
+}

@@ -1,0 +1,20 @@
+package com.valtatro.maker.activity;
+
+import android.view.View;
+
+import com.valtatro.maker.adapter.ItemClickCallback;
+
+final class SelectionCountRefreshListener implements ItemClickCallback {
+
+    final ActivitySelectionPhoto activity;
+
+    SelectionCountRefreshListener(ActivitySelectionPhoto activity_) {
+        this.activity = activity_;
+    }
+
+    @Override
+    public final void onItemClick(View view) {
+        activity.countText.setText(String.valueOf(activity.selection.selectedImages.size()));
+        activity.adapter.notifyDataSetChanged();
+    }
+}

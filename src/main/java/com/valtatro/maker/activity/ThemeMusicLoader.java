@@ -1,0 +1,72 @@
+package com.valtatro.maker.activity;
+
+import android.media.MediaPlayer;
+
+import com.slideshow.music.theme.MusicTheme;
+import com.videolib.libffmpeg.FileUtils;
+import com.videoslideshow.videomaker.photovideomaker.R;
+import com.valtatro.maker.model.MusicTrack;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+final class ThemeMusicLoader extends Thread {
+
+    final ActivityPreviewSlide activity;
+
+    ThemeMusicLoader(ActivityPreviewSlide activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        new StringBuilder().append("Preview activity settheme isFristTimeTheme ").append(activity.app.isFirstTimeTheme);
+        if (activity.app.isFirstTimeTheme) {
+            activity.app.isFirstTimeTheme = false;
+            try {
+                // Copy the default theme music into a temporary file
+                FileUtils.TEMP_DIRECTORY.mkdirs();
+                File tempFile = new File(FileUtils.TEMP_DIRECTORY, "temp.mp3");
+                if (tempFile.exists()) {
+                    FileUtils.deleteFile(tempFile);
+                }
+                tempFile.createNewFile();
+                InputStream inputStream = activity.getResources().openRawResource(MusicTheme.Music1.getMusicResId());
+                FileOutputStream outputStream = new FileOutputStream(tempFile);
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int bytesRead = inputStream.read(buffer);
+                    if (bytesRead <= 0) {
+                        break;
+                    }
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                MediaPlayer player = new MediaPlayer();
+                player.setDataSource(tempFile.getAbsolutePath());
+                player.setAudioStreamType(3);
+                player.prepare();
+                MusicTrack track = new MusicTrack();
+                track.path = tempFile.getAbsolutePath();
+                player.setOnPreparedListener(new ThemeMusicPreparedListener(this, track));
+                track.name = activity.getString(R.string.melody_str) + " " + MusicTheme.Music1.trackNumber;
+                activity.app.setMusic(track);
+            } catch (Exception e) {
+                new StringBuilder().append("Preview act settheme exception1 ").append(e.getMessage());
+            }
+        } else {
+            try {
+                MusicTrack savedTrack = activity.app.selectedMusic;
+                MediaPlayer player = new MediaPlayer();
+                player.setDataSource(savedTrack.path);
+                player.setAudioStreamType(3);
+                player.prepare();
+                player.setOnPreparedListener(new SavedMusicPreparedListener(this, savedTrack));
+                activity.app.setMusic(savedTrack);
+            } catch (Exception e) {
+                new StringBuilder().append("Preview act settheme exception2 ").append(e.getMessage());
+            }
+        }
+        activity.runOnUiThread(new ThemeMusicUiUpdater(this));
+    }
+}

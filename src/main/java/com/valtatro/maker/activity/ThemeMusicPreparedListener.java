@@ -1,0 +1,24 @@
+package com.valtatro.maker.activity;
+
+import android.media.MediaPlayer;
+
+import com.valtatro.maker.model.MusicTrack;
+
+final class ThemeMusicPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    final ThemeMusicLoader loader;
+    final MusicTrack track;
+
+    ThemeMusicPreparedListener(ThemeMusicLoader loader, MusicTrack track) {
+        this.loader = loader;
+        this.track = track;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int duration = mediaPlayer.getDuration();
+        track.duration = duration;
+        mediaPlayer.stop();
+        mediaPlayer.release();
+    }
+}

@@ -1,0 +1,44 @@
+package com.valtatro.maker.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import com.valtatro.maker.MyApplication;
+import com.valtatro.maker.model.SlideItem;
+import com.valtatro.maker.util.ImageEditLauncher;
+import com.videoslideshow.videomaker.photovideomaker.R;
+
+final class OpenImageClickListener implements OnClickListener {
+
+	final EditPhotoAdapter owner;
+	final EditPhotoViewHolder holder;
+	final int position;
+	OpenImageClickListener(EditPhotoAdapter editPhotoAdapter,
+			EditPhotoViewHolder holder2, int position2) {
+		owner = editPhotoAdapter;
+		holder = holder2;
+		position = position2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (owner.isProcessing) {
+			Toast.makeText(owner.context, R.string.please_wait_untill_this_process_compelete,
+					Toast.LENGTH_SHORT).show();
+		} else {
+			if (holder.loader.getVisibility() == View.VISIBLE) {
+				Toast.makeText(owner.context, R.string.please_wait_untill_this_process_compelete,
+						Toast.LENGTH_SHORT).show();
+			} else {
+				
+				MyApplication.editImageIndex = position;	
+					
+				String path = ((SlideItem) owner.app.selectedImages.get(position)).imagePath;
+				ImageEditLauncher.from(path).start((Activity)this.owner.context);
+				}
+		}
+	}
+
+}

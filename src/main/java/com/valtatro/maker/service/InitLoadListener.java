@@ -1,0 +1,12 @@
+package com.valtatro.maker.service;
+
+import com.videolib.libffmpeg.LoadBinaryHandler;
+
+final class InitLoadListener extends LoadBinaryHandler {
+    final SerVideoCre service;
+    
+    InitLoadListener(SerVideoCre serVideoCre) {
+        super();
+        this.service = serVideoCre;
+    }
+}

@@ -1,0 +1,21 @@
+package com.valtatro.maker.service;
+
+import com.valtatro.maker.ProgressListener;
+
+final class ProgressRunnable implements Runnable {
+    final SerCreatorIma creator;
+    final float progress;
+
+    ProgressRunnable(SerCreatorIma creator, float progress) {
+        this.creator = creator;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        ProgressListener listener = this.creator.owner.progressSink;
+        if (listener != null) {
+            listener.onProgress(this.progress);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valtatro.maker.util;
+
+public interface DialogCallback {
+}

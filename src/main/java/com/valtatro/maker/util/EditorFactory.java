@@ -1,0 +1,7 @@
+package com.valtatro.maker.util;
+
+public final class EditorFactory {
+    public static PhotoEditorLauncher createEditor(String source) {
+        return new PhotoEditorLauncher(source);
+    }
+}

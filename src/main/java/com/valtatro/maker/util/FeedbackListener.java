@@ -1,0 +1,23 @@
+package com.valtatro.maker.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class FeedbackListener implements DialogInterface.OnClickListener {
+    final Activity activity;
+
+    FeedbackListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        if (DialogManager.callback != null) {
+            DialogCallback dialogCallback = DialogManager.callback;
+        }
+        // The mail intent is built but never started
+        new Intent("android.intent.action.SENDTO").setData(Uri.parse("mailto:" + Uri.encode("feedback@mail.example") + "?subject=" + Uri.encode("Lock Screen Password: Feedback")));
+        DialogManager.access$1600(this.activity);
+    }
+}

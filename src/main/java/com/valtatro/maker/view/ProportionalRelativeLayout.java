@@ -1,0 +1,37 @@
+package com.valtatro.maker.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.library.ui.widget.resources.Styleable;
+import com.valtatro.maker.MyApplication;
+
+public class ProportionalRelativeLayout extends RelativeLayout {
+
+    private float aspectRatio;
+
+    @SuppressLint("Recycle")
+    public ProportionalRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        aspectRatio = context.obtainStyledAttributes(attrs, Styleable.ProportionalRelativeLayout).getFloat(0, (float)MyApplication.videoHeight / MyApplication.videoWidth);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int witdh = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int ver = MeasureSpec.makeMeasureSpec((int) Math.ceil(witdh * aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
+        if (height != 0) {
+            int hor = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
+            if (heightMeasureSpec > ver) {
+                super.onMeasure(widthMeasureSpec, ver);
+            } else {
+                super.onMeasure(hor, heightMeasureSpec);
+            }
+        } else {
+            super.onMeasure(widthMeasureSpec, ver);
+        }
+    }
+}
