@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -32,10 +34,15 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.MediaStoreSignature;
+import com.google.android.gms.ads.AdRequest;
+import com.slideshow.music.theme.MusicTheme;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.videolib.libffmpeg.FileUtils;
 import com.valtatro.maker.MyApplication;
 import com.valtatro.maker.adapter.FrameThemeAdapter;
@@ -47,10 +54,10 @@ import com.valtatro.maker.service.SerCreatorIma;
 import com.valtatro.maker.service.SerVideoCre;
 import com.valtatro.maker.util.AdsUtils;
 import com.valtatro.maker.util.AppUtils;
-import com.valtatro.maker.util.BitmapUtils;
+import com.valtatro.maker.util.BitmapScaler;
 import com.valtatro.maker.util.PrefStore;
 import com.valtatro.maker.util.PreferenceHelper;
-import com.valtatro.maker.view.ScaleCardLayout;
+import com.valtatro.maker.view.ScaleRelativeLayout;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
 import java.io.File;
@@ -65,10 +72,10 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     public static boolean isRunning = false;
     public static String videoName;
     public static ActivityPreviewSlide instance;
-    com.google.android.gms.ads.h fullAd;
+    InterstitialAd fullAd;
     private Context context;
     ArrayList pendingItems = new ArrayList();
-    public com.bumptech.glide.k imageLoader;
+    public RequestManager imageLoader;
     public Handler handler = new Handler();
     public View loaderView;
     Float[] speedOptions = new Float[]{Float.valueOf(1.0f), Float.valueOf(2.0f), Float.valueOf(3.0f), Float.valueOf(4.0f), Float.valueOf(5.0f), Float.valueOf(6.0f), Float.valueOf(7.0f), Float.valueOf(8.0f)};
@@ -76,7 +83,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     LayoutInflater inflater;
     ImageView previewImage;
     MediaPlayer musicPlayer;
-    ScaleCardLayout scaleCardLayout;
+    ScaleRelativeLayout scaleCardLayout;
     PreferenceHelper preferenceHelper;
     int progress = 0;
     private Toolbar toolbar;
@@ -119,13 +126,13 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     public boolean isPrepared = false;
     String currentImagePath = null;
     boolean isMusicLoaded = false;
-    com.google.android.gms.ads.h giftAd;
+    InterstitialAd giftAd;
     int imageIndex = 0;
 
     public MediaPlayer previewPlayer = null;
+    public MusicTheme selectedMusicTheme;
 
 
-    public com.b.a.a.a cutter = null;
     ArrayList slides;
     private final int REQUEST_SLIDE_EDIT = 103;
     private final int REQUEST_THEME = 102;
@@ -137,7 +144,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             Log.d("wtfff", "ssss");
             FileUtils.deleteFile(FileUtils.frameFile);
             try {
-                Bitmap bitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(slide.getResources(),
+                Bitmap bitmap = BitmapScaler.scaleBitmap(BitmapFactory.decodeResource(slide.getResources(),
                         slide.frameResId), MyApplication.videoWidth, MyApplication.videoHeight);
                 FileOutputStream stream = new FileOutputStream(FileUtils.frameFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -187,7 +194,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     }
 
     static void loadFullAd(ActivityPreviewSlide slide) {
-        slide.fullAd.a(new com.google.android.gms.ads.e().a());
+        slide.fullAd.loadAd(new AdRequest.Builder().build());
     }
 
     public static ActivityPreviewSlide getInstance() {
@@ -201,7 +208,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
      */
     final void advancePreview() {
         try {
-            imageLoader = h_2.a(this);
+            imageLoader = Glide.with(this);
             if (progress >= seekBar.getMax()) {
                 progress = 0;
                 frameOffset = 0;
@@ -233,8 +240,8 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                     } else {
                         currentImagePath = (String) app.videoImages.get(imageIndex);
                     }
-                    d_2 request = imageLoader.a(currentImagePath);
-                    new b_2(request, request.a, request.b, request.c).a(new com.bumptech.glide.h.c("image/*", System.currentTimeMillis())).a(com.bumptech.glide.d.b.e.SOURCE).a(new PreviewImageTarget(this));
+                    DrawableTypeRequest<String> request = imageLoader.load(currentImagePath);
+                    request.asBitmap().signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new PreviewImageTarget(this));
                     if (imageIndex % 22 == 0) {
                         if (frameOffset < MyApplication.stillFrameCount - 1) {
                             frameOffset++;
@@ -294,7 +301,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             }
         } else {
             MusicTrack defaultTrack = new MusicTrack();
-            musicTrackFile = new File(FileUtils.tempDirectory, "temp.mp3");
+            musicTrackFile = new File(FileUtils.tempDir, "temp.mp3");
             musicTrackUri = Uri.fromFile(musicTrackFile);
             defaultTrack.path = musicTrackFile.getAbsolutePath();
             app.setMusicData(defaultTrack);
@@ -372,7 +379,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         String str = getString(R.string.confirm);
-        new android.support.v7.app.o(this, (int) R.style.Theme_MovieMaker_AlertDialog).a(R.string.app_name).b(R.string.are_you_sure_your_video_is_not_prepared_yet_).a(str, new ExitPreviewListener(this)).b(R.string.stay_here, null).a().show();
+        new AlertDialog.Builder(this, (int) R.style.Theme_MovieMaker_AlertDialog).setTitle(R.string.app_name).setMessage(R.string.are_you_sure_your_video_is_not_prepared_yet_).setPositiveButton(str, new ExitPreviewListener(this)).setNegativeButton(R.string.stay_here, null).create().show();
     }
 
     @Override
@@ -479,10 +486,10 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
 
             case R.id.img_edit_music:
                 playbackRunnable.reset();
-                android.support.v7.app.o musicBuilder = new android.support.v7.app.o(this);
+                AlertDialog.Builder musicBuilder = new AlertDialog.Builder(this);
                 View v = getLayoutInflater().inflate(R.layout.dialog_choose_music, null);
                 app.pendingMusic = null;
-                musicBuilder.a(v);
+                musicBuilder.setView(v);
                 this.musicAdapter = new MusicAdapter(this);
                 LinearLayoutManager lm = new LinearLayoutManager(this);
                 lm.setOrientation(android.support.v7.widget.LinearLayoutManager.VERTICAL);
@@ -495,14 +502,14 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                 TextView btn_done_music = (TextView) v.findViewById(R.id.btn_ok);
                 TextView btn_cancel_music = (TextView) v.findViewById(R.id.btn_cancel);
                 CardView carCutMusic = (CardView) v.findViewById(R.id.ca_cut_music);
-                final android.support.v7.app.n am = musicBuilder.a();
+                final AlertDialog am = musicBuilder.create();
                 btn_done_music.setOnClickListener(new MusicChooseListener(this,am));
                 btn_cancel_music.setOnClickListener(new DialogDismissListener(this,am));
                 carCutMusic.setOnClickListener(new EditMusicClickListener(this, am, this));
                 am.setOnDismissListener(new MusicDialogDismissListener(this));
                 am.show();
 
-                rvMusicDefault.addItemDecoration(new SlideDividerDecoration(this, android.support.v4.content.c.getDrawable(getApplicationContext(), (int) R.drawable.item_decorator)));
+                rvMusicDefault.addItemDecoration(new SlideDividerDecoration(this, ContextCompat.getDrawable(getApplicationContext(), (int) R.drawable.item_decorator)));
                 break;
 
 
@@ -534,7 +541,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_preview_video);
         mAdView = (AdView) findViewById(R.id.adView);
         adsUtils = new AdsUtils(this);
-        adsUtils.loadBanner(mAdView);
+        adsUtils.setupAdView(mAdView);
         this.app = MyApplication.getInstance();
         app.setSecondsPerSlide(secondsPerSlide);
         app.videoImages.clear();
@@ -547,7 +554,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
         getWindow().addFlags(128);
         if (AppUtils.hasPermissions((android.content.Context) this)) {
 
-            this.scaleCardLayout = (ScaleCardLayout) findViewById(R.id.scaleCard);
+            this.scaleCardLayout = (ScaleRelativeLayout) findViewById(R.id.scaleCard);
             this.loaderView = findViewById(R.id.flLoader);
             this.previewImage = (ImageView) findViewById(R.id.previewImageView1);
             this.frameImage = (ImageView) findViewById(R.id.ivFrame);
@@ -588,15 +595,16 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             this.line1.setVisibility(View.VISIBLE);
             this.textEffectPanel.setVisibility(View.VISIBLE);
             this.addImageTab.setTextColor(getResources().getColor(R.color.color_title));
-            a(this.toolbar);
+            setSupportActionBar(this.toolbar);
             TextView titleView = (TextView) this.toolbar.findViewById(R.id.toolbar_title);
-            a().a().a();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             titleView.setText(getString(R.string.st_preview));
             this.preferenceHelper = PreferenceHelper.getInstance((android.content.Context) this);
             instance = this;
             this.secondsPerSlide = this.app.secondsPerSlide;
             this.inflater = LayoutInflater.from(this);
-            this.imageLoader = h_2.a(this);
+            this.imageLoader = Glide.with(this);
             this.app = MyApplication.getInstance();
             this.slides = this.app.selectedImages;
             this.seekBar.setMax((((this.slides.size() - 1) * (MyApplication.stillFrameCount+21)) + MyApplication.stillFrameCount));
@@ -618,7 +626,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             this.frameList.setAdapter(this.frameAdapter);
             this.durationList.setHasFixedSize(true);
             this.durationList.setLayoutManager(new LinearLayoutManager(this));
-            this.durationList.setAdapter(new DurationAdapter(this));
+            this.durationList.setAdapter(new DurationAdapter(this, (byte) 0));
             if (this.app.selectedImages.size() == 0) {
 
                 Intent i = new Intent(this, ActivityMainSlide.class);
@@ -628,7 +636,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
 
 
             if (this.app.selectedImages.size() > 0) {
-                imageLoader.a(((SlideItem) this.app.selectedImages.get(0)).imagePath).a(this.previewImage);
+                imageLoader.load(((SlideItem) this.app.selectedImages.get(0)).imagePath).into(this.previewImage);
             }
             findViewById(R.id.bottom_sheet);
             loadThemeMusic();
@@ -648,14 +656,14 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             this.framePanel.setOnClickListener(this);
             this.adsImage=(ImageView)findViewById(R.id.img_ads);
             this.adsImage.setOnClickListener(new PreviewSlideClickListener(this));
-            this.fullAd = new com.google.android.gms.ads.h(this);
-            this.fullAd.a(getString(R.string.admob_full_id));
-            com.google.android.gms.ads.e adRequest = new com.google.android.gms.ads.e().a();
-            this.fullAd.a(adRequest);
-            this.fullAd.a(new PreviewSlideAdCallback(this));
+            this.fullAd = new InterstitialAd(this);
+            this.fullAd.setAdUnitId(getString(R.string.admob_full_id));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            this.fullAd.loadAd(adRequest);
+            this.fullAd.setAdListener(new PreviewSlideAdCallback(this));
             this.adsImage.setVisibility(View.GONE);
-            this.giftAd = AdsUtils.createInterstitial(this.context, getString(R.string.full_gift_preview));
-            this.giftAd.a(new PreviewSlideAdListener(this));
+            this.giftAd = AdsUtils.createInterstitialAd(this.context, getString(R.string.full_gift_preview));
+            this.giftAd.setAdListener(new PreviewSlideAdListener(this));
             MyApplication.currentScreen = 5;
         } else {
             Intent i = new Intent(this, ActivityMainSlide.class);
@@ -692,12 +700,12 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
 
                 StatFs stat_ext = new StatFs(Environment.getDataDirectory().getPath());
                 if (((long) stat_ext.getAvailableBlocks() * stat_ext.getBlockSize()) / 100 <= 100) {
-                    android.support.v7.app.o alertDialogBuilderGif = new android.support.v7.app.o((android.content.Context) this, (int) R.style.AppAlertDialog);
-                    alertDialogBuilderGif.a(getString(R.string.low_storage_alert));
-                    alertDialogBuilderGif.b(getString(R.string.low_storage_alert_disc));
-                    alertDialogBuilderGif.a((int) R.string.go_to_settings, new OpenSettingsListener(this));
-                    alertDialogBuilderGif.b((int) R.string.st_cancel, new DismissDialogListener(this));
-                    alertDialogBuilderGif.b();
+                    AlertDialog.Builder alertDialogBuilderGif = new AlertDialog.Builder((android.content.Context) this, (int) R.style.AppAlertDialog);
+                    alertDialogBuilderGif.setTitle(getString(R.string.low_storage_alert));
+                    alertDialogBuilderGif.setMessage(getString(R.string.low_storage_alert_disc));
+                    alertDialogBuilderGif.setPositiveButton((int) R.string.go_to_settings, new OpenSettingsListener(this));
+                    alertDialogBuilderGif.setNegativeButton((int) R.string.st_cancel, new DismissDialogListener(this));
+                    alertDialogBuilderGif.show();
 
                     break;
                 }
@@ -705,16 +713,16 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                 String positive = getString(android.R.string.yes);
                 String negavite = getString(android.R.string.cancel);
 
-                android.support.v7.app.o builder = new android.support.v7.app.o(this, (int) R.style.Theme_MovieMaker_AlertDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, (int) R.style.Theme_MovieMaker_AlertDialog);
                 View dialogView = new EditText(this);
                 ((EditText) dialogView).setHint(R.string.enter_video_name);
                 ((EditText) dialogView).setTextColor(getResources().getColor(R.color.black));
-                builder.a((int) R.string.enter_video_name);
-                builder.a(dialogView);
-                builder.a(positive, new StoryNameConfirmListener(this, dialogView));
-                builder.b(negavite, new CancelDialogListener(this));
+                builder.setTitle((int) R.string.enter_video_name);
+                builder.setView(dialogView);
+                builder.setPositiveButton(positive, new StoryNameConfirmListener(this, dialogView));
+                builder.setNegativeButton(negavite, new CancelDialogListener(this));
 
-                android.support.v7.app.n dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimationForVideoTitleDailog;
 
                 Long timestamp = System.currentTimeMillis();
@@ -741,7 +749,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     @Override
     protected void onPause() {
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
         playbackRunnable.show();
@@ -781,12 +789,12 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        if (ActivityMainSlide.shouldFinish) {
+        if (MyApplication.isExitRequested) {
             finish();
             return;
         }
         if (this.mAdView != null) {
-            this.mAdView.b();
+            this.mAdView.resume();
         }
         new StringBuilder().append("Preview activity on resume isfromsdcard ").append(ActivityEditMusical.isFromSdCard);
         if (ActivityEditMusical.isFromSdCard) {
@@ -848,7 +856,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         if (this.mAdView != null) {
-            this.mAdView.e();
+            this.mAdView.destroy();
         }
         super.onDestroy();
         isRunning = false;

@@ -18,7 +18,7 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
         activity.selectedTab = 1;
         activity.tabLayout.setOnTabSelectedListener(null);
         activity.viewPager.setCurrentItem(activity.selectedTab);
-        activity.tabLayout.a(activity.selectedTab).a();
+        activity.tabLayout.getTabAt(activity.selectedTab).select();
         activity.tabLayout.setOnTabSelectedListener(activity.tabListener);
         ActivityTittleSlide.refreshState();
         dialog.dismiss();

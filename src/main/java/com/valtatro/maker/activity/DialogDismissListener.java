@@ -5,9 +5,9 @@ import android.view.View;
 final class DialogDismissListener implements View.OnClickListener {
 
     final ActivityPreviewSlide activity;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogDismissListener(ActivityPreviewSlide activity, android.support.v7.app.n dialog) {
+    DialogDismissListener(ActivityPreviewSlide activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,9 +1,9 @@
 package com.valtatro.maker.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
-final class DoneAdListener extends a_2 {
+final class DoneAdListener extends AdListener {
 
     final ActivityTittleSlide activity;
 
@@ -12,10 +12,10 @@ final class DoneAdListener extends a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         if (activity.menuItemId == R.id.action_done) {
             activity.onDoneClicked();
         }
-        ActivityTittleSlide.access$2100(activity);
+        ActivityTittleSlide.requestNewInterstitial(activity);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 final class EditMusicClickListener implements View.OnClickListener {
 
     final ActivityPreviewSlide activity;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final Activity context;
 
-    EditMusicClickListener(ActivityPreviewSlide activity, android.support.v7.app.n dialog, Activity context) {
+    EditMusicClickListener(ActivityPreviewSlide activity, android.support.v7.app.AlertDialog dialog, Activity context) {
         this.activity = activity;
         this.dialog = dialog;
         this.context = context;

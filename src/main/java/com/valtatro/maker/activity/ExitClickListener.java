@@ -16,7 +16,7 @@ final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        android.support.v7.app.o alertDialogBuilder = new android.support.v7.app.o(host);
-        alertDialogBuilder.a(R.string.are_you_sure).a(host.getString(R.string.st_yes), new ExitConfirmListener(this, this)).b(host.getString(R.string.st_no), null).a().show();
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(host);
+        alertDialogBuilder.setTitle(R.string.are_you_sure).setPositiveButton(host.getString(R.string.st_yes), new ExitConfirmListener(this, this)).setNegativeButton(host.getString(R.string.st_no), null).create().show();
     }
 }

@@ -25,7 +25,7 @@ final class FinishVideoReceiver extends BroadcastReceiver {
                     Log.d("SlideMaker", "start video");
                     host.progressBar.setProgress(100);
                     host.videoPath = intent.getStringExtra("File_path");
-                    ActivityPro.access$1600(host);
+                    ActivityPro.openAlbum(host);
                 }
                 return;
             }
@@ -35,7 +35,7 @@ final class FinishVideoReceiver extends BroadcastReceiver {
             Log.d("SlideMaker", "start video");
             host.progressBar.setProgress(100);
             host.videoPath = intent.getStringExtra("File_path");
-            ActivityPro.access$1600(host);
+            ActivityPro.openAlbum(host);
         }
     }
 }

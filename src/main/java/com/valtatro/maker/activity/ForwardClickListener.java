@@ -14,13 +14,13 @@ final class ForwardClickListener implements View.OnClickListener {
             this.activity.endMarker.requestFocus();
             this.activity.focusMarker(this.activity.endMarker);
         } else {
-            int newPos = this.activity.player.getCurrentPosition() + 5000;
+            int newPos = this.activity.mediaPlayer.getCurrentPosition() + 5000;
             int target = newPos;
             if (newPos > this.activity.playEndMs) {
                 target = this.activity.playEndMs;
             }
 
-            this.activity.player.seekTo(target);
+            this.activity.mediaPlayer.seekTo(target);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.valtatro.maker.activity;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 public final class GlideCacheClearer extends Thread {
 
@@ -14,6 +14,6 @@ public final class GlideCacheClearer extends Thread {
 
     @Override
     public final void run() {
-        h_2.a((Context) activity).b();
+        Glide.get((Context) activity).clearDiskCache();
     }
 }

@@ -1,9 +1,9 @@
 package com.valtatro.maker.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
-final class MainSlideAdCallback extends a_2 {
+final class MainSlideAdCallback extends AdListener {
 
     final ActivityMainSlide activity;
 
@@ -12,7 +12,7 @@ final class MainSlideAdCallback extends a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         switch (activity.clickedButtonId) {
             case R.id.btnCreateVideo:
                 activity.openCreateVideo();

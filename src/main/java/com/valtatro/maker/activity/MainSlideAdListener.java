@@ -1,22 +1,22 @@
 package com.valtatro.maker.activity;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-final class MainSlideAdListener extends a_2 {
+final class MainSlideAdListener extends AdListener {
 
     final ActivityMainSlide activity;
-    final h interstitial;
+    final InterstitialAd interstitial;
 
-    MainSlideAdListener(ActivityMainSlide activity, h interstitial) {
+    MainSlideAdListener(ActivityMainSlide activity, InterstitialAd interstitial) {
         this.activity = activity;
         this.interstitial = interstitial;
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         activity.continueAfterAd();
-        interstitial.a(new e().a());
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -15,9 +15,9 @@ import java.io.InputStream;
 final class MusicChooseListener implements View.OnClickListener {
 
     final ActivityPreviewSlide activity;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    MusicChooseListener(ActivityPreviewSlide activity, android.support.v7.app.n dialog) {
+    MusicChooseListener(ActivityPreviewSlide activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -30,8 +30,8 @@ final class MusicChooseListener implements View.OnClickListener {
             try {
                 // 1000 marks the previously chosen custom music; other themes are bundled raw resources
                 if (musicTheme.trackNumber != 1000) {
-                    FileUtils.TEMP_DIRECTORY.mkdirs();
-                    File tempFile = new File(FileUtils.TEMP_DIRECTORY, "temp.mp3");
+                    FileUtils.tempDir.mkdirs();
+                    File tempFile = new File(FileUtils.tempDir, "temp.mp3");
                     if (tempFile.exists()) {
                         FileUtils.deleteFile(tempFile);
                     }
@@ -53,17 +53,17 @@ final class MusicChooseListener implements View.OnClickListener {
                     MusicTrack track = new MusicTrack();
                     track.path = tempFile.getAbsolutePath();
                     player.setOnPreparedListener(new MusicPreparedListener(activity, track));
-                    track.name = activity.getString(R.string.melody_str) + " " + musicTheme.trackNumber;
-                    activity.app.setMusic(track);
+                    track.title = activity.getString(R.string.melody_str) + " " + musicTheme.trackNumber;
+                    activity.app.setMusicData(track);
                 } else {
                     MusicTrack track2 = activity.app.customMusic;
-                    activity.app.setMusic(track2);
+                    activity.app.setMusicData(track2);
                 }
                 activity.progress = 0;
                 activity.app.isMusicChanged = true;
                 activity.resetMusicPlayer();
                 activity.playbackRunnable.reset();
-                activity.playbackRunnable.resume();
+                activity.playbackRunnable.hide();
             } catch (Exception e) {
                 e.printStackTrace();
             }

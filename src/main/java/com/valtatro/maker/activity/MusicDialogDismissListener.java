@@ -12,8 +12,8 @@ final class MusicDialogDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (activity.app.selectedMusic != null) {
-            activity.musicNameText.setText(activity.app.selectedMusic.name);
+        if (activity.app.musicData != null) {
+            activity.musicNameText.setText(activity.app.musicData.title);
         }
         activity.releasePreviewPlayer();
     }

@@ -27,7 +27,7 @@ final class MusicFfmpegListener extends ExecuteResponseHandler {
 
     @Override
     public final void onSuccess(String s) {
-        ActivityEditMusical.access$5200(activity);
+        ActivityEditMusical.markSaving(activity);
         Log.d("SlideMaker", "Success " + s);
     }
 
@@ -37,7 +37,7 @@ final class MusicFfmpegListener extends ExecuteResponseHandler {
         if (activity.isSaving) {
             String path = this.activity.tempPath;
             FileUtils.getDuration(this.activity.tempPath);
-            boolean saved = ActivityEditMusical.access$3000(this.activity, path, "temp");
+            boolean saved = ActivityEditMusical.addToMediaStore(this.activity, path, "temp");
             PrefStore.getInstance().put("MUSIC", 1);
 
             Log.d("SlideMaker", "" + saved);
@@ -46,7 +46,7 @@ final class MusicFfmpegListener extends ExecuteResponseHandler {
             if (finalCut.exists()) {
                 finalCut.delete();
             }
-            ActivityEditMusical.access$3200(new File(activity.tempPath), finalCut);
+            ActivityEditMusical.copyFile(new File(activity.tempPath), finalCut);
             this.activity.selectedMusic.path = finalCut.getAbsolutePath();
             this.activity.selectedMusic.duration = FileUtils.getDuration(finalCut.getAbsolutePath());
 
@@ -60,7 +60,7 @@ final class MusicFfmpegListener extends ExecuteResponseHandler {
         } else if (!this.activity.isCancelled) {
             this.activity.isCancelled = true;
             this.activity.progressDialog.dismiss();
-            ActivityEditMusical.access$2900(this.activity, "temp");
+            ActivityEditMusical.saveTrimmed(this.activity, "temp");
         } else {
             Log.d("SlideMaker", "fuczzzzzzzzzzzzzzzzz");
             PrefStore.getInstance().put("MUSIC", 0);

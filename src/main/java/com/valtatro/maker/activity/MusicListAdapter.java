@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valtatro.maker.model.MusicTrack;
-import com.valtatro.maker.util.AppUtils;
+import com.videolib.libffmpeg.FileUtils;
 import com.valtatro.maker.util.MusicHelper;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
@@ -46,7 +46,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MusicViewHolder holder = (MusicViewHolder) viewHolder;
         holder.titleView.setText(this.filteredTracks.get(position).title);
-        holder.durationView.setText(AppUtils.formatDuration(this.filteredTracks.get(position).duration));
+        holder.durationView.setText(FileUtils.formatTime(this.filteredTracks.get(position).duration));
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

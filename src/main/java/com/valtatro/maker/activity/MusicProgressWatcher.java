@@ -18,14 +18,14 @@ final class MusicProgressWatcher implements Runnable {
     @Override
     public final void run() {
         if (activity.mediaPlayer != null) {
-            Log.d("hhhhhh", ActivityEditMusical.getPlayer(owner).getCurrentPosition() + "________" + ActivityEditMusical.getTrimDuration(owner).getValue());
-            if (ActivityEditMusical.getPlayer(owner).getCurrentPosition() >= ActivityEditMusical.getTrimDuration(owner).getValue()){
+            Log.d("hhhhhh", owner.mediaPlayer.getCurrentPosition() + "________" + ActivityEditMusical.getTrimDuration(owner));
+            if (owner.mediaPlayer.getCurrentPosition() >= ActivityEditMusical.getTrimDuration(owner)){
                 activity.isPlaying = false;
                 activity.playButton.setImageResource(R.drawable.ic_media_pause_dark);
                 activity.mediaPlayer.stop();
                 activity.mediaPlayer.reset();
                 activity.mediaPlayer.release();
-                ActivityEditMusical.access$2500(this.activity);
+                ActivityEditMusical.onPlaybackStopped(this.activity);
             }
         }
         activity.handler.postDelayed(this, 1000);

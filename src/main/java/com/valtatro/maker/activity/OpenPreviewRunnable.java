@@ -14,7 +14,7 @@ final class OpenPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityLauncher.launch(activity.launchContext, new Intent(activity, ActivityPreviewSlide.class));
+        ActivityLauncher.startActivitySafely(activity.launchContext, new Intent(activity, ActivityPreviewSlide.class));
         activity.finish();
     }
 }

@@ -13,10 +13,10 @@ final class OpenTittleSlideListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        this.photoActivity.appState.editMode = false;
+        this.photoActivity.appState.isEditEnabled = false;
         Intent intent = new Intent(this.photoActivity, ActivityTittleSlide.class);
         intent.putExtra("ISFROMPREVIEW", this.photoActivity.isFromPreview);
-        ActivityLauncher.launch(this.photoActivity.activity, intent);
+        ActivityLauncher.startActivitySafely(this.photoActivity.activity, intent);
         if (this.photoActivity.isFromPreview) {
             this.photoActivity.finish();
         }

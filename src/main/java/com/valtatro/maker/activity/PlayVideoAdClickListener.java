@@ -13,8 +13,8 @@ final class PlayVideoAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityPlayVideo activity = this.activity;
-        if (activity.interstitialAd != null && activity.interstitialAd.a.a()) {
-            activity.interstitialAd.a();
+        if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 }

@@ -13,6 +13,6 @@ final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ActivityEditMusical.getMediaPlayer(this.activity).start();
+        this.activity.mediaPlayer.start();
     }
 }

@@ -17,9 +17,9 @@ final class PrevVideoClickListener implements View.OnClickListener {
             PlaVid activity = videoActivity;
             --activity.currentIndex;
         } else {
-            videoActivity.currentIndex = videoActivity.videoCount - 1;
+            videoActivity.currentIndex = videoActivity.count - 1;
         }
 
-        videoActivity.videoView.setVideoPath(((VideoItem) videoActivity.videos.get(videoActivity.currentIndex)).path);
+        videoActivity.videoView.setVideoPath(videoActivity.clips.get(videoActivity.currentIndex).path);
     }
 }

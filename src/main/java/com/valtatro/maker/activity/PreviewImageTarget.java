@@ -2,12 +2,15 @@ package com.valtatro.maker.activity;
 
 import android.graphics.Bitmap;
 
-final class PreviewImageTarget extends com.bumptech.glide.g.b.g {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+final class PreviewImageTarget extends SimpleTarget<Bitmap> {
 
     final ActivityPreviewSlide activity;
 
     @Override
-    public final void a(Object obj, com.bumptech.glide.g.a.d dVar) {
+    public final void onResourceReady(Bitmap obj, GlideAnimation<? super Bitmap> dVar) {
         Bitmap bitmap = (Bitmap) obj;
         activity.previewImage.setImageBitmap(bitmap);
     }

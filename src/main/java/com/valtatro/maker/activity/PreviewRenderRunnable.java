@@ -29,7 +29,7 @@ final class PreviewRenderRunnable implements Runnable {
         EndFrameFrag.getInstance().save();
         MyApplication.isEndFrameSaved = true;
         new StringBuilder().append("NewTitle save end frame ").append(System.currentTimeMillis() - startTime);
-        ActivityTittleSlide.access$1700(parent.activity);
+        ActivityTittleSlide.openPreview(parent.activity);
         new StringBuilder().append("NewTitle save dismiss ").append(System.currentTimeMillis() - startTime);
         ActivityTittleSlide.refreshState();
         dialog.dismiss();

@@ -1,8 +1,8 @@
 package com.valtatro.maker.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class PreviewSlideAdCallback extends a_2 {
+final class PreviewSlideAdCallback extends AdListener {
 
     final ActivityPreviewSlide activity;
 
@@ -11,10 +11,10 @@ final class PreviewSlideAdCallback extends a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         if (activity.retryCount == 101) {
-            activity.performPendingAction();
+            ActivityPreviewSlide.startVideoCreation(activity);
         }
-        activity.requestNewInterstitial();
+        ActivityPreviewSlide.loadFullAd(activity);
     }
 }

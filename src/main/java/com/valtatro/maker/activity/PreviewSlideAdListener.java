@@ -2,10 +2,10 @@ package com.valtatro.maker.activity;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-final class PreviewSlideAdListener extends a_2 {
+final class PreviewSlideAdListener extends AdListener {
 
     final ActivityPreviewSlide activity;
 
@@ -14,19 +14,19 @@ final class PreviewSlideAdListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         activity.adsImage.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         activity.adsImage.setVisibility(View.GONE);
-        activity.giftAd.a(new e().a());
+        activity.giftAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public final void a(int i) {
+    public final void onAdFailedToLoad(int i) {
         activity.adsImage.setVisibility(View.GONE);
     }
 }

@@ -23,7 +23,7 @@ public final class PreviewSlidePlayer implements Runnable {
 
     public final void show() {
         stopped = true;
-        ActivityPreviewSlide.access$1900(activity);
+        ActivityPreviewSlide.pauseMusic(activity);
         AlphaAnimation fadeAnimation = new AlphaAnimation(0, 1);
         fadeAnimation.setDuration(500);
         fadeAnimation.setFillAfter(true);
@@ -33,7 +33,7 @@ public final class PreviewSlidePlayer implements Runnable {
 
     public final void hide() {
         stopped = false;
-        ActivityPreviewSlide.access$2000(activity);
+        ActivityPreviewSlide.resumeMusic(activity);
         activity.handler.postDelayed(activity.playbackRunnable, Math.round(activity.secondsPerSlide * 50));
         activity.imageIndex = 0;
         AlphaAnimation fadeAnimation = new AlphaAnimation(1, 0);

@@ -11,6 +11,6 @@ final class PreviewSlideRefresher implements Runnable {
     @Override
     public final void run() {
         activity.prepareMusic();
-        activity.playbackRunnable.resume();
+        activity.playbackRunnable.hide();
     }
 }

@@ -14,13 +14,13 @@ final class RewindClickListener implements View.OnClickListener {
             this.activity.startMarker.requestFocus();
             this.activity.focusMarker(this.activity.startMarker);
         } else {
-            int newPos = this.activity.player.getCurrentPosition() - 5000;
+            int newPos = this.activity.mediaPlayer.getCurrentPosition() - 5000;
             int target = newPos;
             if (newPos < this.activity.playStartMs) {
                 target = this.activity.playStartMs;
             }
 
-            this.activity.player.seekTo(target);
+            this.activity.mediaPlayer.seekTo(target);
         }
     }
 }

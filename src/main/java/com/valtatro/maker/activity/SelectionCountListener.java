@@ -2,9 +2,9 @@ package com.valtatro.maker.activity;
 
 import android.view.View;
 
-import com.valtatro.maker.adapter.ItemClickCallback;
+import com.valtatro.maker.adapter.OnItemClickListener;
 
-final class SelectionCountListener implements ItemClickCallback {
+final class SelectionCountListener implements OnItemClickListener {
 
     final ActivitySelectionPhoto activity;
 

@@ -1,9 +1,9 @@
 package com.valtatro.maker.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
-final class SelectionDoneAdListener extends a_2 {
+final class SelectionDoneAdListener extends AdListener {
 
     final ActivitySelectionPhoto activity;
 
@@ -12,10 +12,10 @@ final class SelectionDoneAdListener extends a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         if (activity.menuItemId == R.id.menu_done) {
             activity.onDoneClicked();
         }
-        ActivitySelectionPhoto.access$2000(activity);
+        ActivitySelectionPhoto.requestNewInterstitial(activity);
     }
 }

@@ -2,9 +2,9 @@ package com.valtatro.maker.activity;
 
 import android.view.View;
 
-import com.valtatro.maker.adapter.ItemClickCallback;
+import com.valtatro.maker.adapter.OnItemClickListener;
 
-final class SelectionRefreshListener implements ItemClickCallback {
+final class SelectionRefreshListener implements OnItemClickListener {
 
     final ActivitySelectionPhoto activity;
 

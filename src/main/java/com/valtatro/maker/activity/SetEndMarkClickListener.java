@@ -11,7 +11,7 @@ final class SetEndMarkClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (this.activity.isPlaying) {
-            this.activity.endPos = this.activity.waveformView.millisToPixels(this.activity.player.getCurrentPosition() + this.activity.playStartOffset);
+            this.activity.endPos = this.activity.waveformView.millisToPixels(this.activity.mediaPlayer.getCurrentPosition() + this.activity.playStartOffset);
             this.activity.updateDisplay();
             this.activity.stopPlayback();
         }

@@ -11,7 +11,7 @@ final class SetStartMarkClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (this.activity.isPlaying) {
-            this.activity.startPos = this.activity.waveformView.millisToPixels(this.activity.player.getCurrentPosition() + this.activity.playStartOffset);
+            this.activity.startPos = this.activity.waveformView.millisToPixels(this.activity.mediaPlayer.getCurrentPosition() + this.activity.playStartOffset);
             this.activity.updateDisplay();
         }
     }

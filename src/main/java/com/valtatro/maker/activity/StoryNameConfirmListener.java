@@ -29,13 +29,13 @@ final class StoryNameConfirmListener implements DialogInterface.OnClickListener 
             nameInput.setSelected(true);
             return;
         }
-        File outputFile = new File(new File(FileUtils.APP_DIRECTORY.getAbsolutePath()), String.valueOf(activity.videoTitle) + ".mp4");
+        File outputFile = new File(new File(FileUtils.outputDir.getAbsolutePath()), String.valueOf(activity.videoTitle) + ".mp4");
         if (outputFile.exists()) {
             Toast.makeText(activity, R.string.video_name_already_exist_, 0).show();
             nameInput.setFocusable(true);
             nameInput.setSelected(true);
             return;
         }
-        activity.startVideoCreation((EditText) nameInput);
+        ActivityPreviewSlide.createVideo(activity, (EditText) nameInput);
     }
 }

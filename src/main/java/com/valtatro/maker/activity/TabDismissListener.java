@@ -14,7 +14,7 @@ final class TabDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         activity.tabLayout.setOnTabSelectedListener(null);
-        activity.tabLayout.a(activity.selectedTab).a();
+        activity.tabLayout.getTabAt(activity.selectedTab).select();
         activity.tabLayout.setOnTabSelectedListener(activity.tabListener);
     }
 }

@@ -1,10 +1,11 @@
 package com.valtatro.maker.activity;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.videoslideshow.videomaker.photovideomaker.R;
 
-final class TabSelectedListener implements android.support.design.widget.ck {
+final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     final ActivityTittleSlide activity;
 
@@ -13,10 +14,10 @@ final class TabSelectedListener implements android.support.design.widget.ck {
     }
 
     @Override
-    public final void a(android.support.design.widget.cp tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         activity.isEditMode = false;
-        activity.viewPager.setCurrentItem(tab.e);
-        activity.selectedTab = tab.e;
+        activity.viewPager.setCurrentItem(tab.getPosition());
+        activity.selectedTab = tab.getPosition();
         ActivityTittleSlide.setSelectedTool(R.id.imgEditGallery);
         if (activity.selectedTab == 0) {
             if (StartFrameFrag.container.getVisibility() == View.VISIBLE) {
@@ -29,5 +30,13 @@ final class TabSelectedListener implements android.support.design.widget.ck {
             }
             EndFrameFrag.getInstance().selectOption(0);
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

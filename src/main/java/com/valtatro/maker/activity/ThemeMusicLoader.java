@@ -26,8 +26,8 @@ final class ThemeMusicLoader extends Thread {
             activity.app.isFirstTimeTheme = false;
             try {
                 // Copy the default theme music into a temporary file
-                FileUtils.TEMP_DIRECTORY.mkdirs();
-                File tempFile = new File(FileUtils.TEMP_DIRECTORY, "temp.mp3");
+                FileUtils.tempDir.mkdirs();
+                File tempFile = new File(FileUtils.tempDir, "temp.mp3");
                 if (tempFile.exists()) {
                     FileUtils.deleteFile(tempFile);
                 }
@@ -49,20 +49,20 @@ final class ThemeMusicLoader extends Thread {
                 MusicTrack track = new MusicTrack();
                 track.path = tempFile.getAbsolutePath();
                 player.setOnPreparedListener(new ThemeMusicPreparedListener(this, track));
-                track.name = activity.getString(R.string.melody_str) + " " + MusicTheme.Music1.trackNumber;
-                activity.app.setMusic(track);
+                track.title = activity.getString(R.string.melody_str) + " " + MusicTheme.Music1.trackNumber;
+                activity.app.setMusicData(track);
             } catch (Exception e) {
                 new StringBuilder().append("Preview act settheme exception1 ").append(e.getMessage());
             }
         } else {
             try {
-                MusicTrack savedTrack = activity.app.selectedMusic;
+                MusicTrack savedTrack = activity.app.musicData;
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(savedTrack.path);
                 player.setAudioStreamType(3);
                 player.prepare();
                 player.setOnPreparedListener(new SavedMusicPreparedListener(this, savedTrack));
-                activity.app.setMusic(savedTrack);
+                activity.app.setMusicData(savedTrack);
             } catch (Exception e) {
                 new StringBuilder().append("Preview act settheme exception2 ").append(e.getMessage());
             }

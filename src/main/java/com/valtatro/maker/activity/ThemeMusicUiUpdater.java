@@ -11,6 +11,6 @@ final class ThemeMusicUiUpdater implements Runnable {
     @Override
     public final void run() {
         loader.activity.prepareMusic();
-        loader.activity.playbackRunnable.resume();
+        loader.activity.playbackRunnable.hide();
     }
 }

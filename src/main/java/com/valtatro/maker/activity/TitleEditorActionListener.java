@@ -20,7 +20,7 @@ final class TitleEditorActionListener implements TextView.OnEditorActionListener
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (!v.getText().toString().isEmpty()) {
                 fragment.hideKeyboard(v);
-                EndFrameFrag.access$1500(fragment, v.getText().toString());
+                EndFrameFrag.addText(fragment, v.getText().toString());
                 fragment.editText.setVisibility(View.GONE);
                 fragment.editText.setText("");
             } else {

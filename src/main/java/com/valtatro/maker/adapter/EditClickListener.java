@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.valtatro.maker.MyApplication;
 import com.valtatro.maker.model.SlideItem;
-import com.valtatro.maker.util.ImageEditLauncher;
+import com.valtatro.maker.util.EditorFactory;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
 final class EditClickListener implements OnClickListener {
@@ -35,7 +35,7 @@ final class EditClickListener implements OnClickListener {
 				MyApplication.editImageIndex = position;	
 					
 				String path = ((SlideItem) owner.app.selectedImages.get(position)).imagePath;
-				ImageEditLauncher.from(path).start((Activity)this.owner.context);
+				EditorFactory.createEditor(path).launchEditor((Activity)this.owner.context);
 				}
 		}
 

@@ -85,7 +85,7 @@ public final class EditPhotoAdapter extends RecyclerView.Adapter<EditPhotoViewHo
 		}
 		
 		
-		if(ActivityEditPhoto.isEditEnabled){
+		if(app.isEditEnabled){
 			holder.editButton.setVisibility(View.VISIBLE);
 		}
 		holder.removeButton.setOnClickListener(new TrimClickListener(this,holder,position,_item));

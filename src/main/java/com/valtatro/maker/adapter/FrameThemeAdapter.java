@@ -44,12 +44,12 @@ public final class FrameThemeAdapter extends
 
 		Glide.with(this.app).load((Integer) R.drawable.img_bg_frame)
 				.into(viewHolder.background);
-		if (activity.app.videoFrameId == 0 && position == 0) {
+		if (activity.app.frameResId == 0 && position == 0) {
 			viewHolder.checkBox.setChecked(true);
 		} else {
-			viewHolder.checkBox.setChecked(frameid == activity.app.videoFrameId);
-			if (app.videoFrameId != 0) {
-				activity.setFrameResource(app.videoFrameId);
+			viewHolder.checkBox.setChecked(frameid == activity.app.frameResId);
+			if (app.frameResId != 0) {
+				activity.setFrameResource(app.frameResId);
 			}
 		}
 

@@ -26,7 +26,7 @@ final class FrameThemeClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		if (this.frameId != this.owner.activity.app.videoFrameId && this.frameId != -1) {
+		if (this.frameId != this.owner.activity.app.frameResId && this.frameId != -1) {
 			this.owner.activity.setFrameResource(this.frameId);
 			FileOutputStream out = null;
 			Bitmap scaleImage;

@@ -26,7 +26,7 @@ final class TrimClickListener implements OnClickListener {
 			Toast.makeText(owner.context, R.string.please_wait_untill_this_process_compelete,
 					Toast.LENGTH_SHORT).show();
 		} else {
-			owner.app.minModifiedPosition = Math.min(owner.app.minModifiedPosition, Math.max(0, (position - 1)));
+			owner.app.minFramePosition = Math.min(owner.app.minFramePosition, Math.max(0, (position - 1)));
 			MyApplication.isImageRemoved = true;
 			owner.app.removeSelectedImage(position);  
 			view.setTag(position+"");

@@ -22,6 +22,6 @@ final class NextSlideListener extends AnimatorListenerAdapter {
         }
         this.view.refreshImages();
         this.view.setRotateDegree(0.0F);
-        Roll3DView.access$1800(this.view);
+        Roll3DView.endRoll(this.view);
     }
 }

@@ -14,14 +14,14 @@ final class PreviousSlideListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        Roll3DView.access$1900(this.view);
+        Roll3DView.resetDegree(this.view);
         Roll3DView roll3DView = this.view;
         roll3DView.currentIndex--;
         // Wrap around to the last image
         if (this.view.currentIndex < 0) {
             this.view.currentIndex = this.view.images.size() - 1;
         }
-        Roll3DView.access$1800(this.view);
+        Roll3DView.endRoll(this.view);
         this.view.refreshImages();
         this.view.invalidate();
     }

@@ -24,7 +24,7 @@ final class CancelReceiver extends BroadcastReceiver {
             if (action.equals("cancel_video")) {
                 if (context != null) {
                     Log.d("nacb", "true cancel");
-                    SerVideoCre.access$1500(this.videoService);
+                    SerVideoCre.markFinished(this.videoService);
                     PrefStore.getInstance().put("STOP", true);
                 }
             }
@@ -32,7 +32,7 @@ final class CancelReceiver extends BroadcastReceiver {
         // Any broadcast reaching this receiver cancels the render
         if (context != null) {
             Log.d("nacb", "true cancel");
-            SerVideoCre.access$1500(this.videoService);
+            SerVideoCre.markFinished(this.videoService);
             PrefStore.getInstance().put("STOP", true);
         }
     }

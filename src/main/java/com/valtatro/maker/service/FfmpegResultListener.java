@@ -8,9 +8,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.slideshow.themes.model.SlideTheme;
-import com.videolib.libffmpeg.ExecuteHandler;
+import com.videolib.libffmpeg.ExecuteResponseHandler;
 import com.videolib.libffmpeg.FileUtils;
-import com.valtatro.maker.data.MusicTrack;
+import com.valtatro.maker.model.MusicTrack;
 import com.valtatro.maker.data.VideoDatabase;
 import com.valtatro.maker.util.AppUtils;
 import com.valtatro.maker.util.PrefStore;
@@ -18,7 +18,7 @@ import com.videoslideshow.videomaker.photovideomaker.R;
 
 import java.io.File;
 
-final class FfmpegResultListener extends ExecuteHandler {
+final class FfmpegResultListener extends ExecuteResponseHandler {
     final SerVideoCre service;
 
     FfmpegResultListener(SerVideoCre serVideoCre) {
@@ -46,7 +46,7 @@ final class FfmpegResultListener extends ExecuteHandler {
             ContentValues audioValues = new ContentValues();
             audioValues.put("_data", this.service.audioFile.getAbsolutePath());
             audioValues.put("mime_type", "audio/mp3");
-            audioValues.put("duration", AppUtils.getDuration(this.service.audioFile.getAbsolutePath()));
+            audioValues.put("duration", FileUtils.getDuration(this.service.audioFile.getAbsolutePath()));
             this.service.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(this.service.audioFile.getAbsolutePath()), audioValues);
             this.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + this.service.audioFile.getAbsolutePath())));
         } else {
@@ -68,7 +68,7 @@ final class FfmpegResultListener extends ExecuteHandler {
             SerVideoCre.cancelProgressNotification(this.service.getApplicationContext());
             this.service.app.clearSelection();
             this.service.app.frameResId = -1;
-            this.service.app.setImageDuration(2.0f);
+            this.service.app.setSecondsPerSlide(2.0f);
             this.service.app.selectedTheme = SlideTheme.Shine;
             this.service.app.creationDone = true;
             FileUtils.deleteTempFiles();

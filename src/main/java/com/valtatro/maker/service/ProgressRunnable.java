@@ -1,6 +1,6 @@
 package com.valtatro.maker.service;
 
-import com.valtatro.maker.ProgressListener;
+import com.valtatro.maker.ProgressSink;
 
 final class ProgressRunnable implements Runnable {
     final SerCreatorIma creator;
@@ -13,7 +13,7 @@ final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressListener listener = this.creator.owner.progressSink;
+        ProgressSink listener = this.creator.owner.progressSink;
         if (listener != null) {
             listener.onProgress(this.progress);
         }

@@ -22,8 +22,8 @@ import com.videolib.libffmpeg.ProcessUtils;
 import com.videolib.libffmpeg.exception.ExecuteException;
 import com.valtatro.maker.MyApplication;
 import com.valtatro.maker.activity.ActivityPreviewSlide;
-import com.valtatro.maker.data.MusicTrack;
-import com.valtatro.maker.util.BitmapUtils;
+import com.valtatro.maker.model.MusicTrack;
+import com.valtatro.maker.util.BitmapScaler;
 import com.valtatro.maker.util.PrefStore;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
@@ -76,13 +76,13 @@ public class SerVideoCre extends IntentService {
             seconds = ((Float.valueOf(split[0]).floatValue() * 3600.0f) + (Float.valueOf(split[1]).floatValue() * 60.0f)) + Float.valueOf(split[2]).floatValue();
             new StringBuilder().append("totalSecond:").append(seconds);
             elapsed = (int) (seconds / MyApplication.frameDuration);
-            result = (elapsed / (MyApplication.stillFrames + 21)) * 22;
-            elapsed %= MyApplication.stillFrames + 21;
-            if (elapsed >= MyApplication.stillFrames) {
-                result = (result + 1) + (elapsed - MyApplication.stillFrames);
+            result = (elapsed / (MyApplication.stillFrameCount + 21)) * 22;
+            elapsed %= MyApplication.stillFrameCount + 21;
+            if (elapsed >= MyApplication.stillFrameCount) {
+                result = (result + 1) + (elapsed - MyApplication.stillFrameCount);
             }
-            result = (result * 100) / videoCreationService.app.framePaths.size();
-            new Handler(Looper.getMainLooper()).post(new VideoProgressRunnable(videoCreationService, (seconds * 100.0) / videoCreationService.totalDuration));
+            result = (result * 100) / videoCreationService.app.videoImages.size();
+            new Handler(Looper.getMainLooper()).post(new ProgressRunnable2(videoCreationService, (seconds * 100.0) / videoCreationService.totalDuration));
         }
         videoCreationService.progress = result;
         return result;
@@ -149,7 +149,7 @@ public class SerVideoCre extends IntentService {
         String audioListFilePath;
         Process pVideOpt;
         System.currentTimeMillis();
-        totalDuration = (this.app.imageDuration * ((float) this.app.selectedImages.size())) - (21.0f * MyApplication.frameDuration);
+        totalDuration = (this.app.secondsPerSlide * ((float) this.app.selectedImages.size())) - (21.0f * MyApplication.frameDuration);
         this.audioListFile = new File(FileUtils.tempDir, "audio.txt");
         this.audioFile = new File(FileUtils.outputDir, "audio.mp3");
         this.audioFile.delete();
@@ -221,19 +221,19 @@ public class SerVideoCre extends IntentService {
         Log.e("createVideo", "video create start");
         new File(FileUtils.tempDir, "video.txt").delete();
         // Build the ffmpeg concat list, skipping repeated frames
-        for (int index = 0; index < this.app.framePaths.size(); index++) {
-            if (index <= 0 || !((String) this.app.framePaths.get(index)).equals(this.app.framePaths.get(index - 1))) {
+        for (int index = 0; index < this.app.videoImages.size(); index++) {
+            if (index <= 0 || !((String) this.app.videoImages.get(index)).equals(this.app.videoImages.get(index - 1))) {
                 if (index == 0) {
                     first = 1;
                 } else {
                     first = 0;
                 }
-                if (index == this.app.framePaths.size() - 1) {
+                if (index == this.app.videoImages.size() - 1) {
                     last = 1;
                 } else {
                     last = 0;
                 }
-                audioListFilePath = String.format("file '%s'", new Object[]{this.app.framePaths.get(index)});
+                audioListFilePath = String.format("file '%s'", new Object[]{this.app.videoImages.get(index)});
                 if (!FileUtils.tempDir.exists()) {
                     FileUtils.tempDir.mkdirs();
                 }
@@ -274,14 +274,14 @@ public class SerVideoCre extends IntentService {
         File logoFile;
         String[] command;
         if (this.app.musicData == null) {
-            command = new String[]{"-r", "" + (30.0f / this.app.imageDuration), "-f", "concat", "-i", f.getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputFile};
+            command = new String[]{"-r", "" + (30.0f / this.app.secondsPerSlide), "-f", "concat", "-i", f.getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputFile};
         } else {
             if (this.app.frameResId != -1) {
                 if (!FileUtils.frameFile.exists()) {
                     try {
                         Bitmap bitmapOriginal = BitmapFactory.decodeResource(getResources(), this.app.frameResId);
                         if (!(bitmapOriginal.getWidth() == MyApplication.videoWidth && bitmapOriginal.getHeight() == MyApplication.videoHeight)) {
-                            bitmapOriginal = BitmapUtils.resize(bitmapOriginal, MyApplication.videoWidth, MyApplication.videoHeight);
+                            bitmapOriginal = BitmapScaler.scaleBitmap(bitmapOriginal, MyApplication.videoWidth, MyApplication.videoHeight);
                         }
                         FileOutputStream fOut = new FileOutputStream(FileUtils.frameFile);
                         bitmapOriginal.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -293,7 +293,7 @@ public class SerVideoCre extends IntentService {
                     }
                 }
                 logoFile = FileUtils.frameFile;
-                command = new String[]{"-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-i", logoFile.getAbsolutePath(), "-i", this.audioFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", "" + (30.0f / this.app.imageDuration), "-t", "" + this.totalDuration, "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputFile};
+                command = new String[]{"-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-i", logoFile.getAbsolutePath(), "-i", this.audioFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", "" + (30.0f / this.app.secondsPerSlide), "-t", "" + this.totalDuration, "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputFile};
             } else {
                 command = new String[]{"-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-i", this.audioFile.getAbsolutePath(), "-strict", "experimental", "-r", "30", "-t", "" + this.totalDuration, "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputFile};
             }

@@ -17,12 +17,12 @@ final class AdViewListener extends AdListener {
     }
 
     @Override
-    public final void b() {
+    public final void onAdOpened() {
 
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 
@@ -32,12 +32,12 @@ final class AdViewListener extends AdListener {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
 
     }
 
     @Override
-    public final void d() {
+    public final void onAdLeftApplication() {
 
     }
 }

@@ -27,7 +27,7 @@ public class AdsUtils extends AppCompatActivity {
     public static com.google.android.gms.ads.AdView createBannerAd(Context context, String id, AdListener listener) {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
         adView.setAdUnitId(id);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(listener);

@@ -15,7 +15,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
             DialogCallback dialogCallback = DialogManager.callback;
         }
         dialog.dismiss();
-        DialogManager.access$1800(this.activity);
-        DialogManager.access$1900(this.activity);
+        DialogManager.markExit(this.activity);
+        DialogManager.finishApp(this.activity);
     }
 }

@@ -18,6 +18,6 @@ final class FeedbackListener implements DialogInterface.OnClickListener {
         }
         // The mail intent is built but never started
         new Intent("android.intent.action.SENDTO").setData(Uri.parse("mailto:" + Uri.encode("feedback@mail.example") + "?subject=" + Uri.encode("Lock Screen Password: Feedback")));
-        DialogManager.access$1600(this.activity);
+        DialogManager.setOptOut(this.activity);
     }
 }

@@ -28,6 +28,6 @@ final class RateAppListener implements DialogInterface.OnClickListener {
             this.activity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
         }
-        DialogManager.access$1600(this.activity);
+        DialogManager.setOptOut(this.activity);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.library.ui.widget.resources.Styleable;
+import com.videoslideshow.videomaker.photovideomaker.R;
 
 public class ProportionalLinearLayout extends LinearLayout {
 
@@ -14,7 +14,7 @@ public class ProportionalLinearLayout extends LinearLayout {
 	@SuppressLint("Recycle")
     public ProportionalLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-        aspectRatio = context.obtainStyledAttributes(attrs, Styleable.ProportionalRelativeLayout).getFloat(0, 1f);
+        aspectRatio = context.obtainStyledAttributes(attrs, R.styleable.ProportionalRelativeLayout).getFloat(0, 1f);
 	}
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.library.ui.widget.resources.Styleable;
+import com.videoslideshow.videomaker.photovideomaker.R;
 import com.valtatro.maker.MyApplication;
 
 public class ProportionalRelativeLayout extends RelativeLayout {
@@ -15,7 +15,7 @@ public class ProportionalRelativeLayout extends RelativeLayout {
     @SuppressLint("Recycle")
     public ProportionalRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        aspectRatio = context.obtainStyledAttributes(attrs, Styleable.ProportionalRelativeLayout).getFloat(0, (float)MyApplication.videoHeight / MyApplication.videoWidth);
+        aspectRatio = context.obtainStyledAttributes(attrs, R.styleable.ProportionalRelativeLayout).getFloat(0, (float)MyApplication.videoHeight / MyApplication.videoWidth);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.core.app.res.values.Styleable;
+import com.videoslideshow.videomaker.photovideomaker.R;
 import com.valtatro.maker.MyApplication;
 
 public class ScaleRelativeLayout extends RelativeLayout
@@ -34,7 +34,7 @@ public class ScaleRelativeLayout extends RelativeLayout
 
     private static void readAttributes(Context paramContext, AttributeSet paramAttributeSet)
     {
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleable.ScaleRelativeLayout);
+        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ScaleRelativeLayout);
         designHeight = localTypedArray.getInt(0, MyApplication.defaultDesignHeight);
         designWidth = localTypedArray.getInt(1, MyApplication.defaultDesignWidth);
         localTypedArray.recycle();

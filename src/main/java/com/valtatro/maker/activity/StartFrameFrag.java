@@ -1,0 +1,42 @@
+package com.valtatro.maker.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valtatro.maker.MyApplication;
+
+import java.util.ArrayList;
+
+public class StartFrameFrag extends Fragment {
+    private static StartFrameFrag instance;
+    public static View container;
+    public static boolean needsRefresh = false;
+    public ImageView framePreview;
+    public ArrayList<Integer> frameList = new ArrayList<Integer>();
+    public MyApplication app = MyApplication.getInstance();
+    TextView selectedText;
+    EditText textInput;
+    View frameImage, overlayLayout, mainToolbar, textEditPanel, textToolbar;
+
+    public static StartFrameFrag getInstance() {
+        return instance;
+    }
+
+    static void addText(StartFrameFrag fragment, String text) {
+    }
+
+    void hideKeyboard(View view) {
+    }
+
+    public void save() {
+    }
+
+    public void selectOption(int option) {
+    }
+
+    public void updateFrame() {
+    }
+}

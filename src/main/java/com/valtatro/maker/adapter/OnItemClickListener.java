@@ -1,0 +1,7 @@
+package com.valtatro.maker.adapter;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View view);
+}

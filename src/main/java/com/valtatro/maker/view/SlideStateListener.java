@@ -1,0 +1,5 @@
+package com.valtatro.maker.view;
+
+public interface SlideStateListener {
+    void onSlideStateChanged(SlideState state);
+}
