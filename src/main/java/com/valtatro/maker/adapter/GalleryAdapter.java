@@ -39,6 +39,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder
 			holder.preview.setBorderColor(Color.TRANSPARENT);
 			
 		}
+		holder.preview.setOnClickListener(new FilterClickListener(holder.owner, i));
 	}
 
 	  @Override
