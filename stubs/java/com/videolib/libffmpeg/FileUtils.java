@@ -16,6 +16,12 @@ public final class FileUtils {
     public static File musicDir = new File(Environment.getExternalStorageDirectory(), ".slideshow_music");
     public static File frameFile = new File(tempDir, "frame.png");
 
+    static {
+        // The app's folders exist from the library's first use, as with the bundled library
+        outputDir.mkdirs();
+        tempDir.mkdirs();
+    }
+
     private FileUtils() {
     }
 
