@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.valtatro.maker.activity.ActivityPreviewSlide;
+import com.valtatro.maker.model.MusicTrack;
 import com.valtatro.maker.model.SlideItem;
 import com.valtatro.maker.service.SerVideoCre;
 import com.valtatro.maker.util.AppSettings;
@@ -116,11 +118,34 @@ public class PreviewTest {
         nameDialog("");
         assertEquals(preview.getString(R.string.please_enter_story_name_), ShadowToast.getTextOfLatestToast());
         assertTrue(!startedServices().contains(SerVideoCre.class.getName()));
+        new File(FileUtils.outputDir, "Taken.mp4").createNewFile();
+        shadowOf(preview).clickMenuItem(R.id.item_save);
+        nameDialog("Taken");
+        assertEquals(preview.getString(R.string.video_name_already_exist_), ShadowToast.getTextOfLatestToast());
         shadowOf(preview).clickMenuItem(R.id.item_save);
         nameDialog("My trip");
         assertTrue(startedServices().contains(SerVideoCre.class.getName()));
         assertEquals("My trip.mp4", ActivityPreviewSlide.videoName);
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void musicDialogOffersTheCutTrackAndMakesItTheMusic() throws Exception {
+        MusicTrack cut = new MusicTrack();
+        cut.path = new File(FileUtils.tempDir, "cut.mp3").getAbsolutePath();
+        cut.title = "My cut";
+        app.customMusic = cut;
+        ActivityPreviewSlide preview = Robolectric.buildActivity(ActivityPreviewSlide.class).setup().get();
+        preview.findViewById(R.id.img_edit_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView tracks = (RecyclerView) dialog.findViewById(R.id.rcv_music_default);
+        assertEquals(2, tracks.getAdapter().getItemCount());
+        tracks.getChildAt(1).performClick();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(cut, app.musicData);
+        assertEquals("My cut", ((TextView) preview.findViewById(R.id.txt_music)).getText().toString());
     }
 
     ArrayList<String> startedServices() {
