@@ -40,9 +40,6 @@ public final class FfmpegManager {
         if (executeTask != null && executeTask.isAlive()) {
             throw new ExecuteException("FFmpeg command is already running");
         }
-        if (args == null) {
-            args = new String[0];
-        }
         executeTask = new FfmpegTask(FfmpegTask.commandOf(FileUtils.getFfmpegPath(context), args), h);
         executeTask.start();
     }

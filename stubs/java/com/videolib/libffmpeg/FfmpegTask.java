@@ -82,9 +82,7 @@ public class FfmpegTask extends Thread {
     }
 
     private void post(Runnable r) {
-        if (handler != null) {
-            mainHandler.post(r);
-        }
+        mainHandler.post(r);
     }
 
     static List<String> commandOf(String ffmpegPath, String[] args) {

@@ -96,10 +96,7 @@ public class MyApplication extends Application {
 
     /** The device's photos in one folder, read from MediaStore once. */
     public ArrayList<SlideItem> getImagesByFolder(String folderId) {
-        if (folders == null) {
-            folders = loadFolders();
-        }
-        ArrayList<SlideItem> images = folders.get(folderId);
+        ArrayList<SlideItem> images = getFolders().get(folderId);
         return images == null ? new ArrayList<SlideItem>() : images;
     }
 

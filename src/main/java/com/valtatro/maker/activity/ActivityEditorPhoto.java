@@ -28,8 +28,9 @@ import jp.co.cyberagent.android.gpuimage.g;
 public class ActivityEditorPhoto extends AppCompatActivity {
     public static ArrayList<Bitmap> previewBitmaps = new ArrayList<Bitmap>();
     Bitmap photo;
+    // The photo with the chosen filter (filter 0 leaves it as it is)
+    Bitmap filtered;
     ImageView photoView;
-    GalleryAdapter galleryAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,16 +40,16 @@ public class ActivityEditorPhoto extends AppCompatActivity {
         photo = BitmapFactory.decodeFile(getIntent().getStringExtra("IMAGE_SOURCE"));
         photoView = (ImageView) findViewById(R.id.ivEditPhoto);
         photoView.setImageBitmap(photo);
+        filtered = photo;
         // The 12 previews: each filter on a small thumbnail
         Bitmap thumb = BitmapScaler.scaleBitmap(photo, 120, 120);
         previewBitmaps.clear();
         for (int i = 0; i < 12; i++) {
             previewBitmaps.add(applyFilter(thumb, i));
         }
-        galleryAdapter = new GalleryAdapter(this);
         RecyclerView gallery = (RecyclerView) findViewById(R.id.rvFilters);
         gallery.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        gallery.setAdapter(galleryAdapter);
+        gallery.setAdapter(new GalleryAdapter(this));
     }
 
     final Bitmap applyFilter(Bitmap source, int filter) {
@@ -60,7 +61,8 @@ public class ActivityEditorPhoto extends AppCompatActivity {
 
     /** A tapped preview shows its filter on the photo. */
     public final void showFilter(int filter) {
-        photoView.setImageBitmap(applyFilter(photo, filter));
+        filtered = applyFilter(photo, filter);
+        photoView.setImageBitmap(filtered);
     }
 
     @Override
@@ -85,7 +87,7 @@ public class ActivityEditorPhoto extends AppCompatActivity {
         File file = new File(FileUtils.tempDir, "edit_" + System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(file);
-            applyFilter(photo, galleryAdapter.selected).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            filtered.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
             setResult(RESULT_OK, new Intent().putExtra("IMAGE_SOURCE", file.getPath()));
             finish();
