@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.valtatro.maker.MyApplication;
 import com.valtatro.maker.model.MusicTrack;
@@ -202,18 +203,15 @@ public class ActivityEditMusical extends AppCompatActivity {
     }
 
     static void copyFile(File from, File to) {
-        try {
-            InputStream in = new FileInputStream(from);
-            OutputStream out = new FileOutputStream(to);
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            to.delete();
         }
     }
 
@@ -232,6 +230,7 @@ public class ActivityEditMusical extends AppCompatActivity {
                     "-c:a", "libmp3lame", "-b:a", "128k", a.tempPath}, new MusicFfmpegListener(a));
         } catch (ExecuteException e) {
             a.progressDialog.dismiss();
+            Toast.makeText(a, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

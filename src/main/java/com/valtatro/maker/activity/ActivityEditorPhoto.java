@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.valtatro.maker.adapter.GalleryAdapter;
 import com.valtatro.maker.util.BitmapScaler;
@@ -93,6 +94,7 @@ public class ActivityEditorPhoto extends AppCompatActivity {
             finish();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

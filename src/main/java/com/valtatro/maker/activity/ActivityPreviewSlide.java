@@ -367,7 +367,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                 Intent serviceIntent = new Intent(getApplicationContext(), SerCreatorIma.class);
                 serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
                 startService(serviceIntent);
-                setProgress(progress);
+                seekBar.setProgress(progress);
                 slides = app.selectedImages;
                 int duration = (int) ((((float) slides.size()) * this.secondsPerSlide) - (21.0f * MyApplication.frameDuration));
                 seekBar.setMax((((app.selectedImages.size() - 1) * (MyApplication.stillFrameCount+21)) + MyApplication.stillFrameCount));
@@ -699,7 +699,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             case R.id.item_save:
 
                 StatFs stat_ext = new StatFs(Environment.getDataDirectory().getPath());
-                if (((long) stat_ext.getAvailableBlocks() * stat_ext.getBlockSize()) / 100 <= 100) {
+                if (((long) stat_ext.getAvailableBlocks() * stat_ext.getBlockSize()) / (1024 * 1024) <= 100) {
                     AlertDialog.Builder alertDialogBuilderGif = new AlertDialog.Builder((android.content.Context) this, (int) R.style.AppAlertDialog);
                     alertDialogBuilderGif.setTitle(getString(R.string.low_storage_alert));
                     alertDialogBuilderGif.setMessage(getString(R.string.low_storage_alert_disc));
@@ -838,9 +838,9 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(musicData.path);
                 player.setAudioStreamType(3);
-                player.prepare();
                 new StringBuilder().append("Preview activity settheme track_data ").append(musicData.path);
                 player.setOnPreparedListener(new PreviewDurationPreparedListener(this, musicData));
+                player.prepare();
                 this.app.setMusicData(musicData);
 
             } catch (Exception e) {
@@ -857,6 +857,11 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     protected void onDestroy() {
         if (this.mAdView != null) {
             this.mAdView.destroy();
+        }
+        this.handler.removeCallbacks(this.playbackRunnable);
+        if (this.musicPlayer != null) {
+            this.musicPlayer.release();
+            this.musicPlayer = null;
         }
         super.onDestroy();
         isRunning = false;

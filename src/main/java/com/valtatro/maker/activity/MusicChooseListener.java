@@ -38,21 +38,26 @@ final class MusicChooseListener implements View.OnClickListener {
                     tempFile.createNewFile();
                     InputStream inputStream = activity.getResources().openRawResource(musicTheme.getMusicResId());
                     FileOutputStream outputStream = new FileOutputStream(tempFile);
-                    byte[] buffer = new byte[1024];
-                    while (true) {
-                        int bytesRead = inputStream.read(buffer);
-                        if (bytesRead <= 0) {
-                            break;
+                    try {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int bytesRead = inputStream.read(buffer);
+                            if (bytesRead <= 0) {
+                                break;
+                            }
+                            outputStream.write(buffer, 0, bytesRead);
                         }
-                        outputStream.write(buffer, 0, bytesRead);
+                    } finally {
+                        inputStream.close();
+                        outputStream.close();
                     }
                     MediaPlayer player = new MediaPlayer();
                     player.setDataSource(tempFile.getAbsolutePath());
                     player.setAudioStreamType(3);
-                    player.prepare();
                     MusicTrack track = new MusicTrack();
                     track.path = tempFile.getAbsolutePath();
                     player.setOnPreparedListener(new MusicPreparedListener(activity, track));
+                    player.prepare();
                     track.title = activity.getString(R.string.melody_str) + " " + musicTheme.trackNumber;
                     activity.app.setMusicData(track);
                 } else {

@@ -34,6 +34,7 @@ public final class PreviewSlidePlayer implements Runnable {
     public final void hide() {
         stopped = false;
         ActivityPreviewSlide.resumeMusic(activity);
+        activity.handler.removeCallbacks(activity.playbackRunnable);
         activity.handler.postDelayed(activity.playbackRunnable, Math.round(activity.secondsPerSlide * 50));
         activity.imageIndex = 0;
         AlphaAnimation fadeAnimation = new AlphaAnimation(1, 0);

@@ -34,21 +34,26 @@ final class ThemeMusicLoader extends Thread {
                 tempFile.createNewFile();
                 InputStream inputStream = activity.getResources().openRawResource(MusicTheme.Music1.getMusicResId());
                 FileOutputStream outputStream = new FileOutputStream(tempFile);
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int bytesRead = inputStream.read(buffer);
-                    if (bytesRead <= 0) {
-                        break;
+                try {
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int bytesRead = inputStream.read(buffer);
+                        if (bytesRead <= 0) {
+                            break;
+                        }
+                        outputStream.write(buffer, 0, bytesRead);
                     }
-                    outputStream.write(buffer, 0, bytesRead);
+                } finally {
+                    inputStream.close();
+                    outputStream.close();
                 }
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(tempFile.getAbsolutePath());
                 player.setAudioStreamType(3);
-                player.prepare();
                 MusicTrack track = new MusicTrack();
                 track.path = tempFile.getAbsolutePath();
                 player.setOnPreparedListener(new ThemeMusicPreparedListener(this, track));
+                player.prepare();
                 track.title = activity.getString(R.string.melody_str) + " " + MusicTheme.Music1.trackNumber;
                 activity.app.setMusicData(track);
             } catch (Exception e) {
@@ -60,8 +65,8 @@ final class ThemeMusicLoader extends Thread {
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(savedTrack.path);
                 player.setAudioStreamType(3);
-                player.prepare();
                 player.setOnPreparedListener(new SavedMusicPreparedListener(this, savedTrack));
+                player.prepare();
                 activity.app.setMusicData(savedTrack);
             } catch (Exception e) {
                 new StringBuilder().append("Preview act settheme exception2 ").append(e.getMessage());
