@@ -55,6 +55,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void feedbackOpensTheMailScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettings.permissions);
+        Activity main = launch();
+        main.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+    }
+
+    @Test
     public void missingStoragePermissionIsAsked() throws Exception {
         Activity main = launch();
         assertEquals(AppSettings.permissions.length, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.valtatro.maker.MyApplication;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -32,7 +33,7 @@ public final class ActivityLauncher {
         try {
             result = startActivityWithAnimation(sourceView, intent);
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(sourceView.getContext(),
+            Toast.makeText(sourceView != null ? sourceView.getContext() : MyApplication.getInstance(),
                     R.string.applicatoin_not_found, Toast.LENGTH_SHORT).show();
             result = false;
         }
@@ -45,7 +46,7 @@ public final class ActivityLauncher {
                                                       Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        final Context context = sourceView.getContext();
+        final Context context = sourceView != null ? sourceView.getContext() : MyApplication.getInstance();
         Bundle bundle = null;
         if (sourceView != null) {
             try {
@@ -68,14 +69,14 @@ public final class ActivityLauncher {
                     opts = ActivityOptions.makeScaleUpAnimation(sourceView, 0,
                             0, sourceView.getMeasuredWidth(),
                             sourceView.getMeasuredHeight());
-                    if (opts != null) {
-                        bundle = opts.toBundle();
-                    }
                 }
 
                 if (opts == null && AppUtils.isCustomAnimationSupported()) {
                     opts = ActivityOptions.makeCustomAnimation(context,
                             R.anim.task_open_enter, R.anim.no_anim);
+                }
+                if (opts != null) {
+                    bundle = opts.toBundle();
                 }
             } catch (SecurityException securityEx) {
                 return false;

@@ -16,8 +16,7 @@ final class FeedbackListener implements DialogInterface.OnClickListener {
         if (DialogManager.callback != null) {
             DialogCallback dialogCallback = DialogManager.callback;
         }
-        // The mail intent is built but never started
-        new Intent("android.intent.action.SENDTO").setData(Uri.parse("mailto:" + Uri.encode("feedback@mail.example") + "?subject=" + Uri.encode("Lock Screen Password: Feedback")));
+        this.activity.startActivity(new Intent("android.intent.action.SENDTO").setData(Uri.parse("mailto:" + Uri.encode("feedback@mail.example") + "?subject=" + Uri.encode("Lock Screen Password: Feedback"))));
         DialogManager.setOptOut(this.activity);
     }
 }

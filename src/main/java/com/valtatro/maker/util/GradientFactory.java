@@ -14,7 +14,7 @@ public final class GradientFactory {
     public static Shader createLinearGradient(int angle, float screenWidth,
                                               float screenHeight, int startColor, int endColor) {
         float y1 = 0.0f;
-        float x1 = (float) (screenHeight / Math.tan(angle));
+        float x1 = (float) (screenHeight / Math.tan(Math.toRadians(angle)));
         float y0;
         if (angle <= 180) {
             if (angle > 90) {
