@@ -1,7 +1,7 @@
 package com.valtatro.maker.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -11,10 +11,11 @@ public class ProportionalLinearLayout extends LinearLayout {
 
 	private float aspectRatio;
 
-	@SuppressLint("Recycle")
     public ProportionalLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-        aspectRatio = context.obtainStyledAttributes(attrs, R.styleable.ProportionalRelativeLayout).getFloat(0, 1f);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProportionalRelativeLayout);
+        aspectRatio = attributes.getFloat(0, 1f);
+        attributes.recycle();
 	}
 
     @Override
@@ -23,7 +24,7 @@ public class ProportionalLinearLayout extends LinearLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int ver = MeasureSpec.makeMeasureSpec((int) Math.ceil(witdh * aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
         if (height != 0) {
-            int hor = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
+            int hor = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(widthMeasureSpec));
             if (heightMeasureSpec > ver) {
                 super.onMeasure(widthMeasureSpec, ver);
             } else {

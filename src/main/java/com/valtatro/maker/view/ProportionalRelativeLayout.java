@@ -1,7 +1,7 @@
 package com.valtatro.maker.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -12,10 +12,11 @@ public class ProportionalRelativeLayout extends RelativeLayout {
 
     private float aspectRatio;
 
-    @SuppressLint("Recycle")
     public ProportionalRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        aspectRatio = context.obtainStyledAttributes(attrs, R.styleable.ProportionalRelativeLayout).getFloat(0, (float)MyApplication.videoHeight / MyApplication.videoWidth);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProportionalRelativeLayout);
+        aspectRatio = attributes.getFloat(0, (float)MyApplication.videoHeight / MyApplication.videoWidth);
+        attributes.recycle();
     }
 
     @Override
@@ -24,7 +25,7 @@ public class ProportionalRelativeLayout extends RelativeLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int ver = MeasureSpec.makeMeasureSpec((int) Math.ceil(witdh * aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
         if (height != 0) {
-            int hor = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
+            int hor = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(widthMeasureSpec));
             if (heightMeasureSpec > ver) {
                 super.onMeasure(widthMeasureSpec, ver);
             } else {

@@ -12,8 +12,8 @@ import com.valtatro.maker.MyApplication;
 public class ScaleRelativeLayout extends RelativeLayout
 {
 
-    public static int designHeight = 640;
-    public static int designWidth = 360;
+    public int designHeight = 640;
+    public int designWidth = 360;
 
     public ScaleRelativeLayout(Context paramContext)
     {
@@ -32,7 +32,7 @@ public class ScaleRelativeLayout extends RelativeLayout
         readAttributes(paramContext, paramAttributeSet);
     }
 
-    private static void readAttributes(Context paramContext, AttributeSet paramAttributeSet)
+    private void readAttributes(Context paramContext, AttributeSet paramAttributeSet)
     {
         TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ScaleRelativeLayout);
         designHeight = localTypedArray.getInt(0, MyApplication.defaultDesignHeight);
@@ -48,9 +48,9 @@ public class ScaleRelativeLayout extends RelativeLayout
             super.onMeasure(i, i);
         int k = MeasureSpec.getSize(i);
         int l = MeasureSpec.getSize(j);
-        int i1 = (int) ((float) (designWidth * k) / designHeight);
+        int i1 = (int) ((float) (designHeight * k) / designWidth);
         if(i1 > l)
-            k = (int) ((float) (designHeight * l) / designWidth);
+            k = (int) ((float) (designWidth * l) / designHeight);
         else
             l = i1;
         super.onMeasure(MeasureSpec.makeMeasureSpec(k, 0x40000000), MeasureSpec.makeMeasureSpec(l, 0x40000000));
