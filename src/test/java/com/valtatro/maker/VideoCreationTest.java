@@ -140,6 +140,27 @@ public class VideoCreationTest {
         service.destroy();
     }
 
+    String madeVideoStreams() throws Exception {
+        ServiceController<SerVideoCre> service = startService();
+        idleUntil(() -> progress.isFinishing());
+        service.destroy();
+        return exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", output.getPath()).trim();
+    }
+
+    @Test
+    public void musicOfUnknownLengthIsListedOnce() throws Exception {
+        makeSlides(2.0f);
+        app.musicData.duration = 0;
+        assertEquals("video\naudio", madeVideoStreams());
+    }
+
+    @Test
+    public void aVideoWithoutMusic() throws Exception {
+        makeSlides(2.0f);
+        app.setMusicData(null);
+        assertEquals("video", madeVideoStreams());
+    }
+
     @Test
     public void cancelDuringEncodingLeavesNoVideo() throws Exception {
         makeSlides(5.0f);

@@ -60,7 +60,7 @@ final class FfmpegResultListener extends ExecuteResponseHandler {
                 videoValues.put("artist", "artist");
                 videoValues.put("duration", (float) (this.service.totalDuration * 1000.0f));
                 VideoDatabase.getInstance(this.service.getApplicationContext()).addVideo(this.service.videoPath, Long.valueOf((long) (this.service.totalDuration * 1000.0f)));
-                this.service.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(this.service.videoPath), videoValues);
+                this.service.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoValues);
                 this.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.service.videoPath))));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -93,7 +93,9 @@ final class FfmpegResultListener extends ExecuteResponseHandler {
 
     @Override
     public final void onFailure(String s) {
-        Toast.makeText(this.service.getApplicationContext(), R.string.cast_notification_connected_message, 0).show();
+        Toast.makeText(this.service.getApplicationContext(), R.string.video_creation_failed, 0).show();
+        // onFinish then cleans up as after a cancel, and the video is not listed
+        PrefStore.getInstance().put("STOP", true);
         Log.d("tovik", "FAILED with output: " + s);
     }
 }

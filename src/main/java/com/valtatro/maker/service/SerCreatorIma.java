@@ -96,10 +96,10 @@ public class SerCreatorIma extends IntentService {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
+            owner.videoImages.add(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }
-        owner.videoImages.add(file.getAbsolutePath());
         handler.post(new ProgressRunnable(this, owner.videoImages.size() * 100f / total));
     }
 }

@@ -115,7 +115,7 @@ public class SerVideoCre extends IntentService {
 
     private void registerListeners() {
         boolean error = true;
-        while (error) {
+        for (int tries = 0; error && tries < 3; tries++) {
             try {
                 this.ffmpeg.loadBinary(new InitLoadListener(this));
                 error = false;
@@ -156,7 +156,7 @@ public class SerVideoCre extends IntentService {
         this.audioListFile.delete();
         // Repeat the music track until it covers the whole video
         while (this.app.musicData != null) {
-            audioListFilePath = String.format("file '%s'", new Object[]{this.app.musicData.path});
+            audioListFilePath = String.format("file '%s'", new Object[]{this.app.musicData.path.replace("'", "'\\''")});
             if (!FileUtils.tempDir.exists()) {
                 FileUtils.tempDir.mkdirs();
             }
@@ -168,16 +168,14 @@ public class SerVideoCre extends IntentService {
                     e.printStackTrace();
                 }
             }
-            try {
-                BufferedWriter buf = new BufferedWriter(new FileWriter(f, true));
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(f, true))) {
                 buf.append(audioListFilePath);
                 buf.newLine();
-                buf.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
             Log.e("audio", new StringBuilder(String.valueOf(j)).append(" is D  ").append(this.totalDuration * 1000.0f).append("___").append(this.app.musicData.duration * j).toString());
-            if (this.totalDuration * 1000.0f <= this.app.musicData.duration * j) {
+            if (this.totalDuration * 1000.0f <= this.app.musicData.duration * j || this.app.musicData.duration <= 0) {
                 break;
             }
             j++;
@@ -233,7 +231,7 @@ public class SerVideoCre extends IntentService {
                 } else {
                     last = 0;
                 }
-                audioListFilePath = String.format("file '%s'", new Object[]{this.app.videoImages.get(index)});
+                audioListFilePath = String.format("file '%s'", new Object[]{((String) this.app.videoImages.get(index)).replace("'", "'\\''")});
                 if (!FileUtils.tempDir.exists()) {
                     FileUtils.tempDir.mkdirs();
                 }
@@ -246,8 +244,7 @@ public class SerVideoCre extends IntentService {
                         e.printStackTrace();
                     }
                 }
-                try {
-                    BufferedWriter buf = new BufferedWriter(new FileWriter(f, true));
+                try (BufferedWriter buf = new BufferedWriter(new FileWriter(f, true))) {
                     buf.append(audioListFilePath);
                     buf.newLine();
                     if (first != 0 || last != 0) {
@@ -262,7 +259,6 @@ public class SerVideoCre extends IntentService {
                     if (last != 0) {
                         buf.append(audioListFilePath);
                     }
-                    buf.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -274,7 +270,7 @@ public class SerVideoCre extends IntentService {
         File logoFile;
         String[] command;
         if (this.app.musicData == null) {
-            command = new String[]{"-r", "" + (30.0f / this.app.secondsPerSlide), "-f", "concat", "-i", f.getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputFile};
+            command = new String[]{"-r", "" + (30.0f / this.app.secondsPerSlide), "-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputFile};
         } else {
             if (this.app.frameResId != -1) {
                 if (!FileUtils.frameFile.exists()) {
@@ -283,10 +279,10 @@ public class SerVideoCre extends IntentService {
                         if (!(bitmapOriginal.getWidth() == MyApplication.videoWidth && bitmapOriginal.getHeight() == MyApplication.videoHeight)) {
                             bitmapOriginal = BitmapScaler.scaleBitmap(bitmapOriginal, MyApplication.videoWidth, MyApplication.videoHeight);
                         }
-                        FileOutputStream fOut = new FileOutputStream(FileUtils.frameFile);
-                        bitmapOriginal.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        try (FileOutputStream fOut = new FileOutputStream(FileUtils.frameFile)) {
+                            bitmapOriginal.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            fOut.flush();
+                        }
                         bitmapOriginal.recycle();
                         System.gc();
                     } catch (Exception e4) {
@@ -303,7 +299,9 @@ public class SerVideoCre extends IntentService {
             this.ffmpeg.execute(command, new FfmpegResultListener(this));
         } catch (ExecuteException e5) {
             e5.printStackTrace();
+            new FfmpegResultListener(this).onFailure(e5.getMessage());
         } catch (Exception e6) {
+            new FfmpegResultListener(this).onFailure(e6.getMessage());
         }
     }
 
