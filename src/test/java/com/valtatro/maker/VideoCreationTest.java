@@ -126,18 +126,15 @@ public class VideoCreationTest {
     public void photosAndMusicBecomeAnMp4() throws Exception {
         makeSlides(2.0f);
         float expected = COLORS.length * app.secondsPerSlide - 21 * MyApplication.frameDuration;
-        ServiceController<SerVideoCre> service = startService();
-        idleUntil(() -> progress.isFinishing());
+        assertEquals("video\naudio", madeVideoStreams());
 
         Intent album = shadowOf(progress).getNextStartedActivity();
         assertEquals(ActivityAlbumSlide.class.getName(), album.getComponent().getClassName());
         assertTrue(album.getBooleanExtra("EXTRA_FROM_VIDEO", false));
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.progressBar)).getProgress());
         assertTrue(output.isFile());
-        assertEquals("video\naudio", exec("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", output.getPath()).trim());
         assertEquals(expected * 1000, FileUtils.getDuration(output.getPath()), MyApplication.frameDuration * 1000);
         assertEquals(output.getPath(), VideoDatabase.getInstance(app).getVideos().get(0).path);
-        service.destroy();
     }
 
     String madeVideoStreams() throws Exception {
