@@ -35,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: device songs are listed and filtered; a chosen range of one is cut by ffmpeg and becomes the music. */
+/** Device songs are listed and filtered; a chosen range of one is cut by ffmpeg and becomes the music. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMusicTest {
     @Rule

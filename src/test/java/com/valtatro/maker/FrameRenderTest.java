@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 and J11: SerCreatorIma renders the slides' stills and transition frames per theme; Roll3DView rolls on next()/previous(). */
+/** SerCreatorIma renders the slides' stills and transition frames per theme; Roll3DView rolls on next()/previous(). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameRenderTest {

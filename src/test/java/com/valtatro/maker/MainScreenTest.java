@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher opens the main screen, its buttons reach their screens, back asks to rate or exit. */
+/** The launcher opens the main screen, its buttons reach their screens, back asks to rate or exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: my videos are listed newest first, played one by one with wrap-around, and one plays with its times. */
+/** My videos are listed newest first, played one by one with wrap-around, and one plays with its times. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
     String[] paths = new String[2];

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: a photo edited with a filter from the edit screen comes back filtered and takes its slide's place. */
+/** A photo edited with a filter from the edit screen comes back filtered and takes its slide's place. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFilterTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the preview plays the rendered frames, its duration tab changes the length, NEXT names and starts the video. */
+/** The preview plays the rendered frames, its duration tab changes the length, NEXT names and starts the video. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a text added and recoloured in the start frame is saved with the background; both frames become the first and last slides. */
+/** A text added and recoloured in the start frame is saved with the background; both frames become the first and last slides. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TitleFramesTest {

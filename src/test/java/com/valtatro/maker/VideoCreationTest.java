@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the frames and the music become an .mp4 through ffmpeg; the progress screen follows it, cancel removes it. */
+/** The frames and the music become an .mp4 through ffmpeg; the progress screen follows it, cancel removes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoCreationTest {
@@ -58,7 +58,7 @@ public class VideoCreationTest {
         PrefStore.getInstance().put("STOP", false);
         SerCreatorIma.isRunning = false;
         SerCreatorIma.imagesDone = true;
-        ActivityPreviewSlide.videoName = "J9 story.mp4";
+        ActivityPreviewSlide.videoName = "My story.mp4";
         output = new File(FileUtils.outputDir, ActivityPreviewSlide.videoName);
         output.delete();
         File music = new File(FileUtils.tempDir, "sine.mp3");
