@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import jp.co.cyberagent.android.gpuimage.g;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 public class ActivityEditorPhoto extends AppCompatActivity {
     public static ArrayList<Bitmap> previewBitmaps = new ArrayList<Bitmap>();
@@ -54,7 +54,7 @@ public class ActivityEditorPhoto extends AppCompatActivity {
     }
 
     final Bitmap applyFilter(Bitmap source, int filter) {
-        g renderer = new g(this);
+        GPUImage renderer = new GPUImage(this);
         renderer.setImage(source);
         renderer.setFilter(FilterFactory.createFilter(this, filter));
         return renderer.getBitmapWithFilterApplied();

@@ -2,7 +2,7 @@ package com.valtatro.maker.util;
 
 import android.content.Context;
 
-public final class FilterFactory extends jp.co.cyberagent.android.gpuimage.g {
+public final class FilterFactory extends jp.co.cyberagent.android.gpuimage.GPUImage {
     private static org.a.l[] filters;
 
     public static org.a.l createFilter(Context context, int i) {

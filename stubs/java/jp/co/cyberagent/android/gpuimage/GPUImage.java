@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
 
 import org.a.l;
 
-public class g {
+public class GPUImage {
     private Bitmap image;
     private l filter;
 
-    public g() {
+    public GPUImage() {
     }
 
-    public g(Context context) {
+    public GPUImage(Context context) {
     }
 
     public void setImage(Bitmap image) {
