@@ -113,9 +113,9 @@ public class ActivityEditMusical extends AppCompatActivity {
     }
 
     // The device's songs from MediaStore (runs in MusicLoadTask's background)
-    static ArrayList<MusicTrack> loadMusicList(ActivityEditMusical a) {
+    static ArrayList<MusicTrack> loadMusicList(ActivityEditMusical activity) {
         ArrayList<MusicTrack> list = new ArrayList<MusicTrack>();
-        Cursor cursor = a.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION},
                 null, null, MediaStore.Audio.Media.TITLE);
         while (cursor != null && cursor.moveToNext()) {
@@ -131,72 +131,72 @@ public class ActivityEditMusical extends AppCompatActivity {
         return list;
     }
 
-    static void showMusicList(ActivityEditMusical a) {
-        a.musicAdapter = new MusicListAdapter(a, a, new ArrayList<MusicTrack>(a.musicList), null);
-        a.musicListView.setAdapter(a.musicAdapter);
-        a.searchText.addTextChangedListener(new MusicSearchWatcher(a));
+    static void showMusicList(ActivityEditMusical activity) {
+        activity.musicAdapter = new MusicListAdapter(activity, activity, new ArrayList<MusicTrack>(activity.musicList), null);
+        activity.musicListView.setAdapter(activity.musicAdapter);
+        activity.searchText.addTextChangedListener(new MusicSearchWatcher(activity));
     }
 
     // Draws the chosen song and selects all of it
-    static void loadSelectedTrack(ActivityEditMusical a) {
-        if (!a.waveformView.load(a.musicPath)) {
-            new AlertDialog.Builder(a).setMessage(R.string.music_read_error)
-                    .setPositiveButton(android.R.string.ok, new FinishDialogListener(a)).setCancelable(false).show();
+    static void loadSelectedTrack(ActivityEditMusical activity) {
+        if (!activity.waveformView.load(activity.musicPath)) {
+            new AlertDialog.Builder(activity).setMessage(R.string.music_read_error)
+                    .setPositiveButton(android.R.string.ok, new FinishDialogListener(activity)).setCancelable(false).show();
             return;
         }
-        a.selectedMusic = new MusicTrack();
-        a.selectedMusic.title = a.selectedTrack.title;
-        a.maxPos = a.waveformView.maxPos();
-        a.startPos = 0;
-        a.endPos = a.maxPos;
-        a.offset = 0;
-        a.offsetGoal = 0;
-        a.updateDisplay();
+        activity.selectedMusic = new MusicTrack();
+        activity.selectedMusic.title = activity.selectedTrack.title;
+        activity.maxPos = activity.waveformView.maxPos();
+        activity.startPos = 0;
+        activity.endPos = activity.maxPos;
+        activity.offset = 0;
+        activity.offsetGoal = 0;
+        activity.updateDisplay();
     }
 
-    static String formatTime(ActivityEditMusical a, int pixels) {
-        return String.format(Locale.US, "%.2f", a.waveformView.pixelsToSeconds(pixels));
+    static String formatTime(ActivityEditMusical activity, int pixels) {
+        return String.format(Locale.US, "%.2f", activity.waveformView.pixelsToSeconds(pixels));
     }
 
-    static void prepareStartMarker(ActivityEditMusical a) {
-        a.startVisible = true;
+    static void prepareStartMarker(ActivityEditMusical activity) {
+        activity.startVisible = true;
     }
 
-    static void prepareEndMarker(ActivityEditMusical a) {
-        a.endVisible = true;
+    static void prepareEndMarker(ActivityEditMusical activity) {
+        activity.endVisible = true;
     }
 
     // The zoom buttons follow the waveform's zoom level
-    static void syncWaveform(ActivityEditMusical a) {
-        a.stepBackButton.setEnabled(a.waveformView.zoomLevel > 0);
-        a.stepForwardButton.setEnabled(a.waveformView.zoomLevel < WaveformView.MAX_ZOOM);
+    static void syncWaveform(ActivityEditMusical activity) {
+        activity.stepBackButton.setEnabled(activity.waveformView.zoomLevel > 0);
+        activity.stepForwardButton.setEnabled(activity.waveformView.zoomLevel < WaveformView.MAX_ZOOM);
     }
 
     // The end of the chosen range in ms
-    static int getTrimDuration(ActivityEditMusical a) {
-        return a.waveformView.pixelsToMillis(a.endPos);
+    static int getTrimDuration(ActivityEditMusical activity) {
+        return activity.waveformView.pixelsToMillis(activity.endPos);
     }
 
-    static void onPlaybackStopped(ActivityEditMusical a) {
-        a.mediaPlayer = null;
-        a.stopPlayback();
+    static void onPlaybackStopped(ActivityEditMusical activity) {
+        activity.mediaPlayer = null;
+        activity.stopPlayback();
     }
 
     // The cut succeeded: it becomes the custom track of the music dialog
-    static void markSaving(ActivityEditMusical a) {
-        a.isSaving = true;
+    static void markSaving(ActivityEditMusical activity) {
+        activity.isSaving = true;
         isFromSdCard = true;
-        MyApplication.getInstance().customMusic = a.selectedMusic;
+        MyApplication.getInstance().customMusic = activity.selectedMusic;
     }
 
-    static boolean addToMediaStore(ActivityEditMusical a, String path, String title) {
+    static boolean addToMediaStore(ActivityEditMusical activity, String path, String title) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.DATA, path);
         values.put(MediaStore.Audio.Media.TITLE, title);
         values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
         values.put(MediaStore.Audio.Media.IS_MUSIC, true);
         try {
-            return a.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values) != null;
+            return activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values) != null;
         } catch (Exception e) {
             return false;
         }
@@ -216,21 +216,21 @@ public class ActivityEditMusical extends AppCompatActivity {
     }
 
     // Cuts [start, end] of the song into tempPath; MusicFfmpegListener takes it from there
-    static void saveTrimmed(ActivityEditMusical a, String name) {
+    static void saveTrimmed(ActivityEditMusical activity, String name) {
         FileUtils.tempDir.mkdirs();
         FileUtils.musicDir.mkdirs();
-        a.tempPath = new File(FileUtils.tempDir, name + ".mp3").getAbsolutePath();
-        double start = a.waveformView.pixelsToSeconds(a.startPos);
-        double length = a.waveformView.pixelsToSeconds(a.endPos) - start;
-        a.isSaving = false;
-        a.progressDialog = ProgressDialog.show(a, null, a.getString(R.string.cutting_music), true, false);
+        activity.tempPath = new File(FileUtils.tempDir, name + ".mp3").getAbsolutePath();
+        double start = activity.waveformView.pixelsToSeconds(activity.startPos);
+        double length = activity.waveformView.pixelsToSeconds(activity.endPos) - start;
+        activity.isSaving = false;
+        activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.cutting_music), true, false);
         try {
-            FfmpegManager.getInstance(a).execute(new String[]{"-y", "-ss", String.format(Locale.US, "%.3f", start),
-                    "-t", String.format(Locale.US, "%.3f", length), "-i", a.musicPath, "-vn",
-                    "-c:a", "libmp3lame", "-b:a", "128k", a.tempPath}, new MusicFfmpegListener(a));
+            FfmpegManager.getInstance(activity).execute(new String[]{"-y", "-ss", String.format(Locale.US, "%.3f", start),
+                    "-t", String.format(Locale.US, "%.3f", length), "-i", activity.musicPath, "-vn",
+                    "-c:a", "libmp3lame", "-b:a", "128k", activity.tempPath}, new MusicFfmpegListener(activity));
         } catch (ExecuteException e) {
-            a.progressDialog.dismiss();
-            Toast.makeText(a, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -297,13 +297,13 @@ public class ActivityEditMusical extends AppCompatActivity {
         startMarker.setTranslationX(startPos - offset);
         endMarker.setTranslationX(endPos - offset - endMarker.getWidth());
         if (startPos >= offset && !startVisible) {
-            handler.post(new ShowPanelRunnable(this));
+            handler.post(new ShowStartMarkerRunnable(this));
         } else if (startPos < offset) {
             startMarker.setAlpha(0);
             startVisible = false;
         }
         if (endPos >= offset && !endVisible) {
-            handler.post(new ShowLayerRunnable(this));
+            handler.post(new ShowEndMarkerRunnable(this));
         } else if (endPos < offset) {
             endMarker.setAlpha(0);
             endVisible = false;

@@ -79,7 +79,7 @@ public class EndFrameFrag extends Fragment implements View.OnClickListener {
     }
 
     void hideKeyboard(View view) {
-        view.post(new HideKeyboardRunnable(this, view));
+        view.post(new EndFrameHideKeyboardRunnable(this, view));
     }
 
     public void save() {
@@ -104,7 +104,7 @@ public class EndFrameFrag extends Fragment implements View.OnClickListener {
         editText.setVisibility(option == 1 ? View.VISIBLE : View.GONE);
         if (option == 1) {
             editText.requestFocus();
-            editText.post(new ShowKeyboardRunnable(this));
+            editText.post(new EndFrameShowKeyboardRunnable(this));
         } else {
             hideKeyboard(editText);
         }

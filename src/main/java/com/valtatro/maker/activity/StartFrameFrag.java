@@ -110,7 +110,7 @@ public class StartFrameFrag extends Fragment implements View.OnClickListener {
     }
 
     void hideKeyboard(View view) {
-        view.post(new HideKeyboardRunnable2(this, view));
+        view.post(new StartFrameHideKeyboardRunnable(this, view));
     }
 
     public void save() {
@@ -152,7 +152,7 @@ public class StartFrameFrag extends Fragment implements View.OnClickListener {
         textInput.setVisibility(option == 1 ? View.VISIBLE : View.GONE);
         if (option == 1) {
             textInput.requestFocus();
-            textInput.post(new ShowKeyboardRunnable2(this));
+            textInput.post(new StartFrameShowKeyboardRunnable(this));
         } else {
             hideKeyboard(textInput);
         }

@@ -22,7 +22,6 @@ import com.videolib.libffmpeg.ProcessUtils;
 import com.videolib.libffmpeg.exception.ExecuteException;
 import com.valtatro.maker.MyApplication;
 import com.valtatro.maker.activity.ActivityPreviewSlide;
-import com.valtatro.maker.model.MusicTrack;
 import com.valtatro.maker.util.BitmapScaler;
 import com.valtatro.maker.util.PrefStore;
 import com.videoslideshow.videomaker.photovideomaker.R;
@@ -72,7 +71,7 @@ public class SerVideoCre extends IntentService {
         result = 0;
         while (matcher.find()) {
             group = matcher.group();
-            split = group.substring(group.lastIndexOf(61) + 1).split(":");
+            split = group.substring(group.lastIndexOf('=') + 1).split(":");
             seconds = ((Float.valueOf(split[0]).floatValue() * 3600.0f) + (Float.valueOf(split[1]).floatValue() * 60.0f)) + Float.valueOf(split[2]).floatValue();
             new StringBuilder().append("totalSecond:").append(seconds);
             elapsed = (int) (seconds / MyApplication.frameDuration);
@@ -82,7 +81,7 @@ public class SerVideoCre extends IntentService {
                 result = (result + 1) + (elapsed - MyApplication.stillFrameCount);
             }
             result = (result * 100) / videoCreationService.app.videoImages.size();
-            new Handler(Looper.getMainLooper()).post(new ProgressRunnable2(videoCreationService, (seconds * 100.0) / videoCreationService.totalDuration));
+            new Handler(Looper.getMainLooper()).post(new VideoProgressRunnable(videoCreationService, (seconds * 100.0) / videoCreationService.totalDuration));
         }
         videoCreationService.progress = result;
         return result;
@@ -107,7 +106,7 @@ public class SerVideoCre extends IntentService {
         this.ffmpeg = FfmpegManager.getInstance(getApplicationContext());
         registerListeners();
         this.app = MyApplication.getInstance();
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.notificationBuilder = new NotificationCompat.Builder(this);
         this.notificationBuilder.setContentTitle("Creating Video").setContentText("Making in progress").setSmallIcon(R.drawable.img_logo);
         startEncoding();
@@ -135,28 +134,28 @@ public class SerVideoCre extends IntentService {
         super.onStartCommand(intent, flags, startId);
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            this.extraText = extras.getString("android.intent.extra.TEXT");
+            this.extraText = extras.getString(Intent.EXTRA_TEXT);
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     public static void cancelProgressNotification(Context context) {
-        ((NotificationManager) context.getSystemService("notification")).cancel(1001);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
     }
 
     private void startEncoding() {
         int j = 0;
-        String audioListFilePath;
-        Process pVideOpt;
+        String line;
+        Process process;
         System.currentTimeMillis();
-        totalDuration = (this.app.secondsPerSlide * ((float) this.app.selectedImages.size())) - (21.0f * MyApplication.frameDuration);
+        totalDuration = (this.app.secondsPerSlide * this.app.selectedImages.size()) - (21.0f * MyApplication.frameDuration);
         this.audioListFile = new File(FileUtils.tempDir, "audio.txt");
         this.audioFile = new File(FileUtils.outputDir, "audio.mp3");
         this.audioFile.delete();
         this.audioListFile.delete();
         // Repeat the music track until it covers the whole video
         while (this.app.musicData != null) {
-            audioListFilePath = String.format("file '%s'", new Object[]{this.app.musicData.path.replace("'", "'\\''")});
+            line = String.format("file '%s'", new Object[]{this.app.musicData.path.replace("'", "'\\''")});
             if (!FileUtils.tempDir.exists()) {
                 FileUtils.tempDir.mkdirs();
             }
@@ -169,7 +168,7 @@ public class SerVideoCre extends IntentService {
                 }
             }
             try (BufferedWriter buf = new BufferedWriter(new FileWriter(f, true))) {
-                buf.append(audioListFilePath);
+                buf.append(line);
                 buf.newLine();
             } catch (IOException e2) {
                 e2.printStackTrace();
@@ -180,24 +179,24 @@ public class SerVideoCre extends IntentService {
             }
             j++;
         }
-        pVideOpt = null;
+        process = null;
         try {
-            pVideOpt = Runtime.getRuntime().exec(new String[]{FileUtils.getFfmpegPath(this), "-f", "concat", "-safe", "0", "-i", this.audioListFile.getAbsolutePath(), "-c", "copy", "-preset", "ultrafast", "-ac", "2", this.audioFile.getAbsolutePath()});
-            while (!ProcessUtils.isCompleted(pVideOpt)) {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(pVideOpt.getErrorStream()));
+            process = Runtime.getRuntime().exec(new String[]{FileUtils.getFfmpegPath(this), "-f", "concat", "-safe", "0", "-i", this.audioListFile.getAbsolutePath(), "-c", "copy", "-preset", "ultrafast", "-ac", "2", this.audioFile.getAbsolutePath()});
+            while (!ProcessUtils.isCompleted(process)) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (true) {
-                    audioListFilePath = bufferedReader.readLine();
-                    if (audioListFilePath == null) {
+                    line = bufferedReader.readLine();
+                    if (line == null) {
                         break;
                     }
-                    Log.i("audio", audioListFilePath);
+                    Log.i("audio", line);
                 }
             }
         } catch (IOException foe) {
             foe.printStackTrace();
             Log.e("audio", "io", foe);
         } finally {
-            ProcessUtils.destroy(pVideOpt);
+            ProcessUtils.destroy(process);
         }
         if (PrefStore.getInstance().getBoolean("STOP")) {
             cleanUp();
@@ -220,7 +219,7 @@ public class SerVideoCre extends IntentService {
         new File(FileUtils.tempDir, "video.txt").delete();
         // Build the ffmpeg concat list, skipping repeated frames
         for (int index = 0; index < this.app.videoImages.size(); index++) {
-            if (index <= 0 || !((String) this.app.videoImages.get(index)).equals(this.app.videoImages.get(index - 1))) {
+            if (index <= 0 || !this.app.videoImages.get(index).equals(this.app.videoImages.get(index - 1))) {
                 if (index == 0) {
                     first = 1;
                 } else {
@@ -231,12 +230,12 @@ public class SerVideoCre extends IntentService {
                 } else {
                     last = 0;
                 }
-                audioListFilePath = String.format("file '%s'", new Object[]{((String) this.app.videoImages.get(index)).replace("'", "'\\''")});
+                line = String.format("file '%s'", new Object[]{this.app.videoImages.get(index).replace("'", "'\\''")});
                 if (!FileUtils.tempDir.exists()) {
                     FileUtils.tempDir.mkdirs();
                 }
                 File f = new File(FileUtils.tempDir, "video.txt");
-                Log.d("FFMPEG", "File append " + audioListFilePath);
+                Log.d("FFMPEG", "File append " + line);
                 if (!f.exists()) {
                     try {
                         f.createNewFile();
@@ -245,11 +244,11 @@ public class SerVideoCre extends IntentService {
                     }
                 }
                 try (BufferedWriter buf = new BufferedWriter(new FileWriter(f, true))) {
-                    buf.append(audioListFilePath);
+                    buf.append(line);
                     buf.newLine();
                     if (first != 0 || last != 0) {
                         buf.append("duration " + MyApplication.stillDuration);
-                    } else if (audioListFilePath.endsWith("img00.jpg'")) {
+                    } else if (line.endsWith("img00.jpg'")) {
                         buf.append("duration " + MyApplication.stillDuration);
                     } else {
                         buf.append("duration " + MyApplication.frameDuration);
@@ -257,7 +256,7 @@ public class SerVideoCre extends IntentService {
                     buf.newLine();
                     // ffmpeg's concat demuxer ignores the last duration unless the file is repeated
                     if (last != 0) {
-                        buf.append(audioListFilePath);
+                        buf.append(line);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -267,7 +266,6 @@ public class SerVideoCre extends IntentService {
         String outputFile = new File(FileUtils.outputDir, ActivityPreviewSlide.videoName).getAbsolutePath();
         this.videoPath = outputFile;
         File f = new File(FileUtils.tempDir, "video.txt");
-        File logoFile;
         String[] command;
         if (this.app.musicData == null) {
             command = new String[]{"-r", "" + (30.0f / this.app.secondsPerSlide), "-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-r", "30", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", outputFile};
@@ -288,8 +286,7 @@ public class SerVideoCre extends IntentService {
                     } catch (Exception e4) {
                     }
                 }
-                logoFile = FileUtils.frameFile;
-                command = new String[]{"-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-i", logoFile.getAbsolutePath(), "-i", this.audioFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", "" + (30.0f / this.app.secondsPerSlide), "-t", "" + this.totalDuration, "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputFile};
+                command = new String[]{"-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-i", FileUtils.frameFile.getAbsolutePath(), "-i", this.audioFile.getAbsolutePath(), "-filter_complex", "overlay= 0:0", "-strict", "experimental", "-r", "" + (30.0f / this.app.secondsPerSlide), "-t", "" + this.totalDuration, "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputFile};
             } else {
                 command = new String[]{"-f", "concat", "-safe", "0", "-i", f.getAbsolutePath(), "-i", this.audioFile.getAbsolutePath(), "-strict", "experimental", "-r", "30", "-t", "" + this.totalDuration, "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-ac", "2", outputFile};
             }
@@ -322,7 +319,7 @@ public class SerVideoCre extends IntentService {
     @Override
     public void onDestroy() {
         this.app.selectedTheme = SlideTheme.Shine;
-        this.app.setMusicData((MusicTrack) null);
+        this.app.setMusicData(null);
         unregisterReceiver(this.cancelReceiver);
         super.onDestroy();
     }

@@ -1,9 +1,9 @@
 package com.valtatro.maker.activity;
 
-final class ShowLayerRunnable implements Runnable {
+final class ShowEndMarkerRunnable implements Runnable {
     final ActivityEditMusical activity;
 
-    ShowLayerRunnable(ActivityEditMusical musical) {
+    ShowEndMarkerRunnable(ActivityEditMusical musical) {
         this.activity = musical;
     }
 

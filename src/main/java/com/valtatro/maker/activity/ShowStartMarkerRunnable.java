@@ -1,9 +1,9 @@
 package com.valtatro.maker.activity;
 
-final class ShowPanelRunnable implements Runnable {
+final class ShowStartMarkerRunnable implements Runnable {
     final ActivityEditMusical activity;
 
-    ShowPanelRunnable(ActivityEditMusical musical) {
+    ShowStartMarkerRunnable(ActivityEditMusical musical) {
         this.activity = musical;
     }
 

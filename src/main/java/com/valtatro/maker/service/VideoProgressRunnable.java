@@ -2,20 +2,19 @@ package com.valtatro.maker.service;
 
 import com.valtatro.maker.ProgressSink;
 
-final class ProgressRunnable2 implements Runnable {
-    final SerVideoCre creator;
+final class VideoProgressRunnable implements Runnable {
+    final SerVideoCre service;
 
     final double progress;
 
-    ProgressRunnable2(SerVideoCre creator, double progress) {
-        super();
-        this.creator = creator;
+    VideoProgressRunnable(SerVideoCre service, double progress) {
+        this.service = service;
         this.progress = progress;
     }
 
     @Override
     public final void run() {
-        ProgressSink sink = (this.creator).app.progressSink;
+        ProgressSink sink = this.service.app.progressSink;
         if (sink != null) {
             sink.onProgress((float) this.progress);
         }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class HideKeyboardRunnable implements Runnable {
+final class EndFrameHideKeyboardRunnable implements Runnable {
 
     final EndFrameFrag fragment;
     final View view;
 
-    HideKeyboardRunnable(EndFrameFrag endFrameFrag, View newText) {
+    EndFrameHideKeyboardRunnable(EndFrameFrag endFrameFrag, View newText) {
         fragment = endFrameFrag;
         view = newText;
     }

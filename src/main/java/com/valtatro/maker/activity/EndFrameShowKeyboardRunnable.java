@@ -3,10 +3,10 @@ package com.valtatro.maker.activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-final class ShowKeyboardRunnable implements Runnable {
+final class EndFrameShowKeyboardRunnable implements Runnable {
     final EndFrameFrag fragment;
 
-    ShowKeyboardRunnable(EndFrameFrag endFrameFrag) {
+    EndFrameShowKeyboardRunnable(EndFrameFrag endFrameFrag) {
         this.fragment = endFrameFrag;
     }
 
