@@ -27,8 +27,8 @@ import com.videoslideshow.videomaker.photovideomaker.R;
 
 public class ActivitySelectionPhoto extends AppCompatActivity implements View.OnClickListener {
     FolderAdapter adapter;
-    EditPhotoAdapter adapter2;
-    MyApplication selection;
+    EditPhotoAdapter selectedAdapter;
+    MyApplication app;
     TextView countText;
     ImageView arrowIcon;
     int menuItemId;
@@ -41,13 +41,13 @@ public class ActivitySelectionPhoto extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection_photo);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        selection = MyApplication.getInstance();
+        app = MyApplication.getInstance();
         AlbumAdapter albumAdapter = new AlbumAdapter(this);
         albumAdapter.listener = new SelectionRefreshListener(this);
         adapter = new FolderAdapter(this);
         adapter.listener = new SelectionCountListener(this);
-        adapter2 = new EditPhotoAdapter(this);
-        adapter2.listener = new SelectionCountRefreshListener(this);
+        selectedAdapter = new EditPhotoAdapter(this);
+        selectedAdapter.listener = new SelectionCountRefreshListener(this);
         RecyclerView albums = (RecyclerView) findViewById(R.id.rvAlbum);
         albums.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         albums.setAdapter(albumAdapter);
@@ -56,7 +56,7 @@ public class ActivitySelectionPhoto extends AppCompatActivity implements View.On
         images.setAdapter(adapter);
         RecyclerView selected = (RecyclerView) findViewById(R.id.rvSelectedImages);
         selected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        selected.setAdapter(adapter2);
+        selected.setAdapter(selectedAdapter);
         tray = selected;
         countText = (TextView) findViewById(R.id.tvImageCount);
         arrowIcon = (ImageView) findViewById(R.id.ivArrow);
@@ -74,10 +74,10 @@ public class ActivitySelectionPhoto extends AppCompatActivity implements View.On
             finish();
             return;
         }
-        selection.isEditEnabled = false;
-        countText.setText(String.valueOf(selection.selectedImages.size()));
+        app.isEditEnabled = false;
+        countText.setText(String.valueOf(app.selectedImages.size()));
         adapter.notifyDataSetChanged();
-        adapter2.notifyDataSetChanged();
+        selectedAdapter.notifyDataSetChanged();
     }
 
     /** The tray header opens or closes the tray of selected photos. */
@@ -108,12 +108,12 @@ public class ActivitySelectionPhoto extends AppCompatActivity implements View.On
         return super.onOptionsItemSelected(item);
     }
 
-    static void requestNewInterstitial(ActivitySelectionPhoto a) {
-        a.interstitialAd.loadAd(new AdRequest.Builder().build());
+    static void requestNewInterstitial(ActivitySelectionPhoto activity) {
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     void onDoneClicked() {
-        if (selection.selectedImages.size() < 3) {
+        if (app.selectedImages.size() < 3) {
             Toast.makeText(this, R.string.select_more_photos, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -24,7 +24,7 @@ public class ActivityTittleSlide extends AppCompatActivity {
     int selectedTab = 0;
     boolean isEditMode = false;
     int menuItemId;
-    View launchContext;
+    View launchView;
     InterstitialAd interstitialAd;
 
     @Override
@@ -32,7 +32,7 @@ public class ActivityTittleSlide extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tittle_slide);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        launchContext = findViewById(R.id.toolbar);
+        launchView = findViewById(R.id.toolbar);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(new FramePagerAdapter(this, getSupportFragmentManager()));
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
@@ -83,12 +83,12 @@ public class ActivityTittleSlide extends AppCompatActivity {
         root.findViewById(R.id.imgAddText).setSelected(id == R.id.imgAddText);
     }
 
-    static void openPreview(ActivityTittleSlide a) {
-        a.runOnUiThread(new OpenPreviewRunnable(a));
+    static void openPreview(ActivityTittleSlide activity) {
+        activity.runOnUiThread(new OpenPreviewRunnable(activity));
     }
 
-    static void requestNewInterstitial(ActivityTittleSlide a) {
-        a.interstitialAd.loadAd(new AdRequest.Builder().build());
+    static void requestNewInterstitial(ActivityTittleSlide activity) {
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     void onDoneClicked() {

@@ -8,13 +8,13 @@ final class OpenPreviewRunnable implements Runnable {
 
     final ActivityTittleSlide activity;
 
-    OpenPreviewRunnable(ActivityTittleSlide activity_) {
-        this.activity = activity_;
+    OpenPreviewRunnable(ActivityTittleSlide activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        ActivityLauncher.startActivitySafely(activity.launchContext, new Intent(activity, ActivityPreviewSlide.class));
+        ActivityLauncher.startActivitySafely(activity.launchView, new Intent(activity, ActivityPreviewSlide.class));
         activity.finish();
     }
 }

@@ -16,7 +16,7 @@ final class OpenTittleSlideListener implements DialogInterface.OnClickListener {
         this.photoActivity.appState.isEditEnabled = false;
         Intent intent = new Intent(this.photoActivity, ActivityTittleSlide.class);
         intent.putExtra("ISFROMPREVIEW", this.photoActivity.isFromPreview);
-        ActivityLauncher.startActivitySafely(this.photoActivity.activity, intent);
+        ActivityLauncher.startActivitySafely(this.photoActivity.launchView, intent);
         if (this.photoActivity.isFromPreview) {
             this.photoActivity.finish();
         }

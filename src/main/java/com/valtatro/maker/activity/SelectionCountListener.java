@@ -14,7 +14,7 @@ final class SelectionCountListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(View view) {
-        activity.countText.setText(String.valueOf(activity.selection.selectedImages.size()));
-        activity.adapter2.notifyDataSetChanged();
+        activity.countText.setText(String.valueOf(activity.app.selectedImages.size()));
+        activity.selectedAdapter.notifyDataSetChanged();
     }
 }

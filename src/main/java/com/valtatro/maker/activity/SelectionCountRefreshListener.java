@@ -14,7 +14,7 @@ final class SelectionCountRefreshListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(View view) {
-        activity.countText.setText(String.valueOf(activity.selection.selectedImages.size()));
+        activity.countText.setText(String.valueOf(activity.app.selectedImages.size()));
         activity.adapter.notifyDataSetChanged();
     }
 }
