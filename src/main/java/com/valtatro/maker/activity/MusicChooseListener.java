@@ -1,5 +1,6 @@
 package com.valtatro.maker.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -24,12 +25,11 @@ final class MusicChooseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityPreviewSlide activity = this.activity;
-        MusicTheme musicTheme = this.activity.selectedMusicTheme;
+        MusicTheme musicTheme = activity.selectedMusicTheme;
         if (musicTheme != null) {
             try {
                 // 1000 marks the previously chosen custom music; other themes are bundled raw resources
-                if (musicTheme.trackNumber != 1000) {
+                if (musicTheme.trackNumber != MusicTheme.Custom.trackNumber) {
                     FileUtils.tempDir.mkdirs();
                     File tempFile = new File(FileUtils.tempDir, "temp.mp3");
                     if (tempFile.exists()) {
@@ -53,7 +53,7 @@ final class MusicChooseListener implements View.OnClickListener {
                     }
                     MediaPlayer player = new MediaPlayer();
                     player.setDataSource(tempFile.getAbsolutePath());
-                    player.setAudioStreamType(3);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     MusicTrack track = new MusicTrack();
                     track.path = tempFile.getAbsolutePath();
                     player.setOnPreparedListener(new MusicPreparedListener(activity, track));
@@ -61,8 +61,7 @@ final class MusicChooseListener implements View.OnClickListener {
                     track.title = activity.getString(R.string.melody_str) + " " + musicTheme.trackNumber;
                     activity.app.setMusicData(track);
                 } else {
-                    MusicTrack track2 = activity.app.customMusic;
-                    activity.app.setMusicData(track2);
+                    activity.app.setMusicData(activity.app.customMusic);
                 }
                 activity.progress = 0;
                 activity.app.isMusicChanged = true;

@@ -22,7 +22,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicThemeViewHolde
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         for (MusicTheme theme : MusicTheme.values()) {
-            if (theme.trackNumber != 1000 || MyApplication.getInstance().customMusic != null) {
+            if (theme.trackNumber != MusicTheme.Custom.trackNumber || MyApplication.getInstance().customMusic != null) {
                 tracks.add(theme);
             }
         }
@@ -37,7 +37,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicThemeViewHolde
     @Override
     public void onBindViewHolder(MusicThemeViewHolder holder, int position) {
         MusicTheme theme = tracks.get(position);
-        if (theme.trackNumber == 1000) {
+        if (theme.trackNumber == MusicTheme.Custom.trackNumber) {
             holder.name.setText(MyApplication.getInstance().customMusic.title);
         } else {
             holder.name.setText(activity.getString(R.string.melody_str) + " " + theme.trackNumber);

@@ -26,7 +26,7 @@ final class MusicThemeClickListener implements View.OnClickListener {
         activity.releasePreviewPlayer();
         try {
             activity.previewPlayer = new MediaPlayer();
-            if (theme.trackNumber == 1000) {
+            if (theme.trackNumber == MusicTheme.Custom.trackNumber) {
                 activity.previewPlayer.setDataSource(MyApplication.getInstance().customMusic.path);
             } else {
                 AssetFileDescriptor fd = activity.getResources().openRawResourceFd(theme.getMusicResId());

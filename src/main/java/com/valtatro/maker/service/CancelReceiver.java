@@ -12,7 +12,6 @@ final class CancelReceiver extends BroadcastReceiver {
     final SerVideoCre creator;
 
     CancelReceiver(SerVideoCre creator, SerVideoCre videoService) {
-        super();
         this.creator = creator;
         this.videoService = videoService;
     }
@@ -20,13 +19,11 @@ final class CancelReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (action.hashCode() == -1474010506) {
-            if (action.equals("cancel_video")) {
-                if (context != null) {
-                    Log.d("nacb", "true cancel");
-                    SerVideoCre.markFinished(this.videoService);
-                    PrefStore.getInstance().put("STOP", true);
-                }
+        if (action.equals("cancel_video")) {
+            if (context != null) {
+                Log.d("nacb", "true cancel");
+                SerVideoCre.markFinished(this.videoService);
+                PrefStore.getInstance().put("STOP", true);
             }
         }
         // Any broadcast reaching this receiver cancels the render
