@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,7 +50,6 @@ import com.valtatro.maker.adapter.FrameThemeAdapter;
 import com.valtatro.maker.adapter.MusicAdapter;
 import com.valtatro.maker.adapter.ThemeAdapter;
 import com.valtatro.maker.model.MusicTrack;
-import com.valtatro.maker.model.SlideItem;
 import com.valtatro.maker.service.SerCreatorIma;
 import com.valtatro.maker.service.SerVideoCre;
 import com.valtatro.maker.util.AdsUtils;
@@ -236,9 +236,9 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
 
                 if (seekBar.getProgress() < seekBar.getSecondaryProgress()) {
                     if (imageIndex > app.videoImages.size() - 1) {
-                        currentImagePath = (String) app.videoImages.get(app.videoImages.size() - 1);
+                        currentImagePath = app.videoImages.get(app.videoImages.size() - 1);
                     } else {
-                        currentImagePath = (String) app.videoImages.get(imageIndex);
+                        currentImagePath = app.videoImages.get(imageIndex);
                     }
                     DrawableTypeRequest<String> request = imageLoader.load(currentImagePath);
                     request.asBitmap().signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new PreviewImageTarget(this));
@@ -266,10 +266,10 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                     if (!isSeeking) {
                         seekBar.setProgress(progress);
                     }
-                    int formattedIndex = (int) (((float) progress) * MyApplication.frameDuration);
-                    timeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(formattedIndex / 60), Integer.valueOf(formattedIndex % 60)}));
-                    formattedIndex = (int) ((((float) slides.size()) * secondsPerSlide) - (21.0f * MyApplication.frameDuration));
-                    endTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(formattedIndex / 60), Integer.valueOf(formattedIndex % 60)}));
+                    int seconds = (int) (((float) progress) * MyApplication.frameDuration);
+                    timeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}));
+                    seconds = (int) ((((float) slides.size()) * secondsPerSlide) - (21.0f * MyApplication.frameDuration));
+                    endTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}));
                 }
             }
         } catch (Exception e) {
@@ -341,7 +341,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             app.isEditEnabled = false;
             if (requestCode == 101) {
                 progress = 0;
@@ -349,14 +349,13 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                 imageIndex = 0;
                 app.isFromSdCardAudio = true;
                 resetMusicPlayer();
-                MusicTrack mData = app.musicData;
-                if (mData != null) {
-                    String str = mData.title;
-                    musicNameText.setText(str);
+                MusicTrack musicData = app.musicData;
+                if (musicData != null) {
+                    musicNameText.setText(musicData.title);
                 }
                 playbackRunnable.reset();
                 playbackRunnable.hide();
-            } else if (requestCode == 103) {
+            } else if (requestCode == REQUEST_SLIDE_EDIT) {
                 progress = 0;
                 frameOffset = 0;
                 imageIndex = 0;
@@ -379,7 +378,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         String str = getString(R.string.confirm);
-        new AlertDialog.Builder(this, (int) R.style.Theme_MovieMaker_AlertDialog).setTitle(R.string.app_name).setMessage(R.string.are_you_sure_your_video_is_not_prepared_yet_).setPositiveButton(str, new ExitPreviewListener(this)).setNegativeButton(R.string.stay_here, null).create().show();
+        new AlertDialog.Builder(this, R.style.Theme_MovieMaker_AlertDialog).setTitle(R.string.app_name).setMessage(R.string.are_you_sure_your_video_is_not_prepared_yet_).setPositiveButton(str, new ExitPreviewListener(this)).setNegativeButton(R.string.stay_here, null).create().show();
     }
 
     @Override
@@ -502,14 +501,14 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                 TextView btn_done_music = (TextView) v.findViewById(R.id.btn_ok);
                 TextView btn_cancel_music = (TextView) v.findViewById(R.id.btn_cancel);
                 CardView carCutMusic = (CardView) v.findViewById(R.id.ca_cut_music);
-                final AlertDialog am = musicBuilder.create();
-                btn_done_music.setOnClickListener(new MusicChooseListener(this,am));
-                btn_cancel_music.setOnClickListener(new DialogDismissListener(this,am));
-                carCutMusic.setOnClickListener(new EditMusicClickListener(this, am, this));
-                am.setOnDismissListener(new MusicDialogDismissListener(this));
-                am.show();
+                final AlertDialog musicDialog = musicBuilder.create();
+                btn_done_music.setOnClickListener(new MusicChooseListener(this,musicDialog));
+                btn_cancel_music.setOnClickListener(new DialogDismissListener(this,musicDialog));
+                carCutMusic.setOnClickListener(new EditMusicClickListener(this, musicDialog, this));
+                musicDialog.setOnDismissListener(new MusicDialogDismissListener(this));
+                musicDialog.show();
 
-                rvMusicDefault.addItemDecoration(new SlideDividerDecoration(this, ContextCompat.getDrawable(getApplicationContext(), (int) R.drawable.item_decorator)));
+                rvMusicDefault.addItemDecoration(new SlideDividerDecoration(this, ContextCompat.getDrawable(getApplicationContext(), R.drawable.item_decorator)));
                 break;
 
 
@@ -551,8 +550,8 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
         serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
         startService(serviceIntent);
         PrefStore.getInstance().put("MUSIC", 0);
-        getWindow().addFlags(128);
-        if (AppUtils.hasPermissions((android.content.Context) this)) {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (AppUtils.hasPermissions(this)) {
 
             this.scaleCardLayout = (ScaleRelativeLayout) findViewById(R.id.scaleCard);
             this.loaderView = findViewById(R.id.flLoader);
@@ -600,7 +599,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             titleView.setText(getString(R.string.st_preview));
-            this.preferenceHelper = PreferenceHelper.getInstance((android.content.Context) this);
+            this.preferenceHelper = PreferenceHelper.getInstance(this);
             instance = this;
             this.secondsPerSlide = this.app.secondsPerSlide;
             this.inflater = LayoutInflater.from(this);
@@ -612,8 +611,8 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
             this.endTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(duration / 60), Integer.valueOf(duration % 60)}));
 
             this.themeAdapter = new ThemeAdapter(this);
-            GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 0, false);
-            GridLayoutManager framelayoutManager = new GridLayoutManager(this, 1, 0, false);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+            GridLayoutManager framelayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
             this.themeList.setLayoutManager(layoutManager);
             this.themeList.setItemAnimator(new DefaultItemAnimator());
             this.themeList.setAdapter(this.themeAdapter);
@@ -636,7 +635,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
 
 
             if (this.app.selectedImages.size() > 0) {
-                imageLoader.load(((SlideItem) this.app.selectedImages.get(0)).imagePath).into(this.previewImage);
+                imageLoader.load(this.app.selectedImages.get(0).imagePath).into(this.previewImage);
             }
             findViewById(R.id.bottom_sheet);
             loadThemeMusic();
@@ -700,27 +699,27 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
 
                 StatFs stat_ext = new StatFs(Environment.getDataDirectory().getPath());
                 if (((long) stat_ext.getAvailableBlocks() * stat_ext.getBlockSize()) / (1024 * 1024) <= 100) {
-                    AlertDialog.Builder alertDialogBuilderGif = new AlertDialog.Builder((android.content.Context) this, (int) R.style.AppAlertDialog);
-                    alertDialogBuilderGif.setTitle(getString(R.string.low_storage_alert));
-                    alertDialogBuilderGif.setMessage(getString(R.string.low_storage_alert_disc));
-                    alertDialogBuilderGif.setPositiveButton((int) R.string.go_to_settings, new OpenSettingsListener(this));
-                    alertDialogBuilderGif.setNegativeButton((int) R.string.st_cancel, new DismissDialogListener(this));
-                    alertDialogBuilderGif.show();
+                    AlertDialog.Builder lowStorageBuilder = new AlertDialog.Builder(this, R.style.AppAlertDialog);
+                    lowStorageBuilder.setTitle(getString(R.string.low_storage_alert));
+                    lowStorageBuilder.setMessage(getString(R.string.low_storage_alert_disc));
+                    lowStorageBuilder.setPositiveButton(R.string.go_to_settings, new OpenSettingsListener(this));
+                    lowStorageBuilder.setNegativeButton(R.string.st_cancel, new DismissDialogListener(this));
+                    lowStorageBuilder.show();
 
                     break;
                 }
                 playbackRunnable.show();
                 String positive = getString(android.R.string.yes);
-                String negavite = getString(android.R.string.cancel);
+                String negative = getString(android.R.string.cancel);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, (int) R.style.Theme_MovieMaker_AlertDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_MovieMaker_AlertDialog);
                 View dialogView = new EditText(this);
                 ((EditText) dialogView).setHint(R.string.enter_video_name);
                 ((EditText) dialogView).setTextColor(getResources().getColor(R.color.black));
-                builder.setTitle((int) R.string.enter_video_name);
+                builder.setTitle(R.string.enter_video_name);
                 builder.setView(dialogView);
                 builder.setPositiveButton(positive, new StoryNameConfirmListener(this, dialogView));
-                builder.setNegativeButton(negavite, new CancelDialogListener(this));
+                builder.setNegativeButton(negative, new CancelDialogListener(this));
 
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimationForVideoTitleDailog;
@@ -837,7 +836,7 @@ public class ActivityPreviewSlide extends AppCompatActivity implements View.OnCl
                 MusicTrack musicData = this.app.musicData;
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(musicData.path);
-                player.setAudioStreamType(3);
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 new StringBuilder().append("Preview activity settheme track_data ").append(musicData.path);
                 player.setOnPreparedListener(new PreviewDurationPreparedListener(this, musicData));
                 player.prepare();

@@ -38,8 +38,8 @@ public class ActivityPro extends AppCompatActivity implements ProgressSink {
         }
     }
 
-    static void openAlbum(ActivityPro a) {
-        a.progressBar.post(new OpenAlbumRunnable(a, a));
+    static void openAlbum(ActivityPro activity) {
+        activity.progressBar.post(new OpenAlbumRunnable(activity, activity));
     }
 
     @Override

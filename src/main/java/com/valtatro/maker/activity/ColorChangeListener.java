@@ -9,9 +9,9 @@ final class ColorChangeListener implements com.rtugeek.android.colorseekbar.a {
     }
 
     @Override
-    public final void a(int i) {
+    public final void a(int color) {
         if (fragment.selectedText != null) {
-            fragment.selectedText.setTextColor(i);
+            fragment.selectedText.setTextColor(color);
         }
     }
 }

@@ -8,8 +8,8 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
 
     final ActivityTittleSlide activity;
 
-    DialogCancelListener(ActivityTittleSlide activity_) {
-        this.activity = activity_;
+    DialogCancelListener(ActivityTittleSlide activity) {
+        this.activity = activity;
     }
 
     @Override

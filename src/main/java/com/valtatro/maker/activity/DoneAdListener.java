@@ -7,8 +7,8 @@ final class DoneAdListener extends AdListener {
 
     final ActivityTittleSlide activity;
 
-    DoneAdListener(ActivityTittleSlide activity_) {
-        this.activity = activity_;
+    DoneAdListener(ActivityTittleSlide activity) {
+        this.activity = activity;
     }
 
     @Override

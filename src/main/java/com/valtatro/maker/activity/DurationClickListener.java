@@ -9,9 +9,9 @@ final class DurationClickListener implements View.OnClickListener {
     final DurationAdapter adapter;
     final float duration;
 
-    DurationClickListener(DurationAdapter durationAdapter, float f) {
+    DurationClickListener(DurationAdapter durationAdapter, float seconds) {
         adapter = durationAdapter;
-        duration = f;
+        duration = seconds;
     }
 
     @Override

@@ -9,14 +9,13 @@ final class ExitClickListener implements View.OnClickListener {
     final ActivityPro activity;
     final ActivityPro host;
 
-    ExitClickListener(ActivityPro activity_, ActivityPro a) {
-        activity = activity_;
-        host = a;
+    ExitClickListener(ActivityPro activity, ActivityPro host) {
+        this.activity = activity;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
-        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(host);
-        alertDialogBuilder.setTitle(R.string.are_you_sure).setPositiveButton(host.getString(R.string.st_yes), new ExitConfirmListener(this, this)).setNegativeButton(host.getString(R.string.st_no), null).create().show();
+        new android.support.v7.app.AlertDialog.Builder(host).setTitle(R.string.are_you_sure).setPositiveButton(host.getString(R.string.st_yes), new ExitConfirmListener(this, this)).setNegativeButton(host.getString(R.string.st_no), null).create().show();
     }
 }

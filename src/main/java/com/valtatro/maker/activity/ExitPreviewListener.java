@@ -1,6 +1,7 @@
 package com.valtatro.maker.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.valtatro.maker.MyApplication;
@@ -17,7 +18,7 @@ final class ExitPreviewListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         activity.app.selectedImages.clear();
         MyApplication.isExitRequested = true;
-        ((NotificationManager) activity.getSystemService("notification")).cancel(1001);
+        ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
         activity.finish();
     }
 }

@@ -9,7 +9,7 @@ final class FinishDialogListener implements DialogInterface.OnClickListener {
         this.activity = musical;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.finish();
     }
 }

@@ -10,10 +10,9 @@ final class FinishVideoReceiver extends BroadcastReceiver {
     final ActivityPro activity;
     final ActivityPro host;
 
-    FinishVideoReceiver(ActivityPro a, ActivityPro h) {
-        super();
-        activity = a;
-        host = h;
+    FinishVideoReceiver(ActivityPro activity, ActivityPro host) {
+        this.activity = activity;
+        this.host = host;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class FramePagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
-    public FramePagerAdapter(ActivityTittleSlide activity_, FragmentManager fragmentManager) {
+    public FramePagerAdapter(ActivityTittleSlide activity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.activity = activity_;
+        this.activity = activity;
     }
 }

@@ -1,7 +1,5 @@
 package com.valtatro.maker.activity;
 
-import android.content.Context;
-
 import com.bumptech.glide.Glide;
 
 public final class GlideCacheClearer extends Thread {
@@ -14,6 +12,6 @@ public final class GlideCacheClearer extends Thread {
 
     @Override
     public final void run() {
-        Glide.get((Context) activity).clearDiskCache();
+        Glide.get(activity).clearDiskCache();
     }
 }

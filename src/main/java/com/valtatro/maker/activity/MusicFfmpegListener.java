@@ -16,8 +16,8 @@ final class MusicFfmpegListener extends ExecuteResponseHandler {
 
     final ActivityEditMusical activity;
 
-    MusicFfmpegListener(ActivityEditMusical activity_) {
-        this.activity = activity_;
+    MusicFfmpegListener(ActivityEditMusical activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
 
     SparseBooleanArray selectedItems;
 
-    ArrayList allTracks;
+    ArrayList<MusicTrack> allTracks;
 
     final ActivityEditMusical outerActivity;
 
@@ -34,7 +34,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
         if (lowerQuery.length() == 0) {
             adapter.filteredTracks.addAll(adapter.allTracks);
         } else {
-            for (MusicTrack track : (ArrayList<MusicTrack>) adapter.allTracks) {
+            for (MusicTrack track : adapter.allTracks) {
                 if (track.title.toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
                     adapter.filteredTracks.add(track);
                 }
@@ -51,13 +51,12 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music_list, parent, false);
-        RecyclerView.ViewHolder holder = new MusicViewHolder(this, this, itemView);
-        return holder;
+        return new MusicViewHolder(this, this, itemView);
     }
 
     public MusicListAdapter(ActivityEditMusical musical, ActivityEditMusical outer, ArrayList<MusicTrack> tracks, MusicHelper musicHelper) {
         this.selectedItems = new SparseBooleanArray();
-        this.allTracks = new ArrayList();
+        this.allTracks = new ArrayList<MusicTrack>();
         this.activity = musical;
         this.outerActivity = outer;
         this.filteredTracks = tracks;

@@ -4,8 +4,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.valtatro.maker.model.MusicTrack;
-
 public final class MusicLoadTask extends AsyncTask<Void, Void, Void> {
     ProgressDialog progressDialog = null;
 
@@ -26,7 +24,7 @@ public final class MusicLoadTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... params) {
         this.activity.musicList = ActivityEditMusical.loadMusicList(this.activity);
         if (this.activity.musicList.size() > 0) {
-            this.activity.selectedTrack = (MusicTrack) this.activity.musicList.get(0);
+            this.activity.selectedTrack = this.activity.musicList.get(0);
             this.activity.musicPath = this.activity.selectedTrack.path;
         } else {
             this.activity.musicPath = "record";
@@ -43,7 +41,7 @@ public final class MusicLoadTask extends AsyncTask<Void, Void, Void> {
             ActivityEditMusical.loadSelectedTrack(this.activity);
             this.activity.supportInvalidateOptionsMenu();
         } else if (this.activity.musicList.size() == 0) {
-            Toast.makeText(this.activity.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", Toast.LENGTH_LONG).show();
         }
 
     }

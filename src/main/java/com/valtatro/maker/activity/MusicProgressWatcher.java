@@ -9,9 +9,9 @@ final class MusicProgressWatcher implements Runnable {
     final ActivityEditMusical activity;
     final ActivityEditMusical owner;
 
-    MusicProgressWatcher(ActivityEditMusical this_, ActivityEditMusical activityEditMusical) {
-        activity = this_;
-        owner = activityEditMusical;
+    MusicProgressWatcher(ActivityEditMusical activity, ActivityEditMusical owner) {
+        this.activity = activity;
+        this.owner = owner;
     }
 
     // Polls once a second and stops playback when the trimmed end position is reached.

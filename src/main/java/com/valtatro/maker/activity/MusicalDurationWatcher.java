@@ -34,7 +34,7 @@ final class MusicalDurationWatcher implements TextWatcher {
             try {
                 activity.endPos = activity.waveformView.secondsToPixels(Double.parseDouble(activity.endText.getText().toString()));
                 activity.updateDisplay();
-            } catch (NumberFormatException e2) {
+            } catch (NumberFormatException e) {
             }
         }
     }

@@ -7,9 +7,9 @@ final class OpenAlbumRunnable implements Runnable {
     final ActivityPro activity;
     final ActivityPro host;
 
-    OpenAlbumRunnable(ActivityPro activity_, ActivityPro a) {
-        activity = activity_;
-        host = a;
+    OpenAlbumRunnable(ActivityPro activity, ActivityPro host) {
+        this.activity = activity;
+        this.host = host;
     }
 
     @Override

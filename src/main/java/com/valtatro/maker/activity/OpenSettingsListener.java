@@ -2,6 +2,7 @@ package com.valtatro.maker.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 final class OpenSettingsListener implements DialogInterface.OnClickListener {
 
@@ -12,7 +13,7 @@ final class OpenSettingsListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        activity.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
     }
 }

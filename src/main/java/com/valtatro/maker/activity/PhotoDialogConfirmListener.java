@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class PhotoDialogConfirmListener implements DialogInterface.OnClickListener {
     final ActivityEditPhoto photoActivity;
 
-    PhotoDialogConfirmListener(ActivityEditPhoto photo) {
-        this.photoActivity = photo;
+    PhotoDialogConfirmListener(ActivityEditPhoto activity) {
+        this.photoActivity = activity;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -12,7 +12,6 @@ final class PlayVideoAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityPlayVideo activity = this.activity;
         if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show();
         }

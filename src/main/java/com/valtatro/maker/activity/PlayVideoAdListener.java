@@ -26,7 +26,7 @@ final class PlayVideoAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
+    public final void onAdFailedToLoad(int errorCode) {
         activity.adsImage.setVisibility(View.GONE);
     }
 }

@@ -14,8 +14,7 @@ final class PrevVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Step back one video, wrapping around to the last one
         if (videoActivity.currentIndex > videoActivity.firstIndex) {
-            PlaVid activity = videoActivity;
-            --activity.currentIndex;
+            --videoActivity.currentIndex;
         } else {
             videoActivity.currentIndex = videoActivity.count - 1;
         }

@@ -10,8 +10,7 @@ final class PreviewImageTarget extends SimpleTarget<Bitmap> {
     final ActivityPreviewSlide activity;
 
     @Override
-    public final void onResourceReady(Bitmap obj, GlideAnimation<? super Bitmap> dVar) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         activity.previewImage.setImageBitmap(bitmap);
     }
 

@@ -10,8 +10,8 @@ final class PreviewRenderRunnable implements Runnable {
     final PreviewDialogClickListener parent;
     final ProgressDialog dialog;
 
-    PreviewRenderRunnable(PreviewDialogClickListener p, ProgressDialog progressDialog) {
-        parent = p;
+    PreviewRenderRunnable(PreviewDialogClickListener listener, ProgressDialog progressDialog) {
+        parent = listener;
         dialog = progressDialog;
     }
 

@@ -26,7 +26,7 @@ final class PreviewSlideAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
+    public final void onAdFailedToLoad(int errorCode) {
         activity.adsImage.setVisibility(View.GONE);
     }
 }

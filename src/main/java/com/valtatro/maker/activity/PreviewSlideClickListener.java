@@ -12,7 +12,6 @@ final class PreviewSlideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityPreviewSlide activity = this.activity;
         if (activity.giftAd != null && activity.giftAd.isLoaded()) {
             activity.giftAd.show();
         }

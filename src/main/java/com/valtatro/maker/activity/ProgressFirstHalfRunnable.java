@@ -5,9 +5,9 @@ final class ProgressFirstHalfRunnable implements Runnable {
     final ActivityPro activity;
     final float percent;
 
-    ProgressFirstHalfRunnable(ActivityPro activity_, float p) {
-        activity = activity_;
-        percent = p;
+    ProgressFirstHalfRunnable(ActivityPro activity, float percent) {
+        this.activity = activity;
+        this.percent = percent;
     }
 
     // Maps the first stage onto 0-25 of the progress bar.

@@ -5,9 +5,9 @@ final class ProgressSecondHalfRunnable implements Runnable {
     final ActivityPro activity;
     final float percent;
 
-    ProgressSecondHalfRunnable(ActivityPro a, float p) {
-        activity = a;
-        percent = p;
+    ProgressSecondHalfRunnable(ActivityPro activity, float percent) {
+        this.activity = activity;
+        this.percent = percent;
     }
 
     // Maps the second stage onto 25-100 of the progress bar.

@@ -16,8 +16,7 @@ final class SavedMusicPreparedListener implements MediaPlayer.OnPreparedListener
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int duration = mediaPlayer.getDuration();
-        track.duration = duration;
+        track.duration = mediaPlayer.getDuration();
         mediaPlayer.stop();
         mediaPlayer.release();
     }

@@ -24,14 +24,14 @@ final class StoryNameConfirmListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int buttonId) {
         activity.videoTitle = ((EditText) nameInput).getText() + "";
         if (activity.videoTitle.equals("")) {
-            Toast.makeText(activity, R.string.please_enter_story_name_, 0).show();
+            Toast.makeText(activity, R.string.please_enter_story_name_, Toast.LENGTH_SHORT).show();
             nameInput.setFocusable(true);
             nameInput.setSelected(true);
             return;
         }
-        File outputFile = new File(new File(FileUtils.outputDir.getAbsolutePath()), String.valueOf(activity.videoTitle) + ".mp4");
+        File outputFile = new File(new File(FileUtils.outputDir.getAbsolutePath()), activity.videoTitle + ".mp4");
         if (outputFile.exists()) {
-            Toast.makeText(activity, R.string.video_name_already_exist_, 0).show();
+            Toast.makeText(activity, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
             nameInput.setFocusable(true);
             nameInput.setSelected(true);
             return;

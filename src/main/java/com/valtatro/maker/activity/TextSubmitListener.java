@@ -2,6 +2,7 @@ package com.valtatro.maker.activity;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ final class TextSubmitListener implements TextView.OnEditorActionListener {
 
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (!view.getText().toString().isEmpty()) {
                 this.fragment.hideKeyboard(view);
                 StartFrameFrag.addText(this.fragment, view.getText().toString());
@@ -25,7 +26,7 @@ final class TextSubmitListener implements TextView.OnEditorActionListener {
                 handled = true;
             } else {
                 this.fragment.hideKeyboard(view);
-                Toast.makeText(this.fragment.getActivity(), R.string.please_add_some_text, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.please_add_some_text, Toast.LENGTH_SHORT).show();
                 handled = true;
             }
         }

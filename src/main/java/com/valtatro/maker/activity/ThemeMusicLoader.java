@@ -1,5 +1,6 @@
 package com.valtatro.maker.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.slideshow.music.theme.MusicTheme;
@@ -49,7 +50,7 @@ final class ThemeMusicLoader extends Thread {
                 }
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(tempFile.getAbsolutePath());
-                player.setAudioStreamType(3);
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 MusicTrack track = new MusicTrack();
                 track.path = tempFile.getAbsolutePath();
                 player.setOnPreparedListener(new ThemeMusicPreparedListener(this, track));
@@ -64,7 +65,7 @@ final class ThemeMusicLoader extends Thread {
                 MusicTrack savedTrack = activity.app.musicData;
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(savedTrack.path);
-                player.setAudioStreamType(3);
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setOnPreparedListener(new SavedMusicPreparedListener(this, savedTrack));
                 player.prepare();
                 activity.app.setMusicData(savedTrack);

@@ -10,8 +10,8 @@ final class TitleEditorActionListener implements TextView.OnEditorActionListener
 
     final EndFrameFrag fragment;
 
-    TitleEditorActionListener(EndFrameFrag a) {
-        fragment = a;
+    TitleEditorActionListener(EndFrameFrag endFrameFrag) {
+        fragment = endFrameFrag;
     }
 
     @Override

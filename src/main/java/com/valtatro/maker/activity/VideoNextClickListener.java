@@ -6,8 +6,8 @@ final class VideoNextClickListener implements View.OnClickListener {
 
     final PlaVid vid;
 
-    VideoNextClickListener(PlaVid p) {
-        vid = p;
+    VideoNextClickListener(PlaVid activity) {
+        vid = activity;
     }
 
     // Advances to the next clip, wrapping around after the last one.

@@ -6,7 +6,6 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 import com.valtatro.maker.MyApplication;
-import com.valtatro.maker.model.SlideItem;
 import com.valtatro.maker.util.EditorFactory;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
@@ -16,10 +15,10 @@ final class EditClickListener implements OnClickListener {
 	final EditPhotoViewHolder holder;
 	final int position;
 	EditClickListener(EditPhotoAdapter editPhotoAdapter,
-			EditPhotoViewHolder holder2, int position2) {
+			EditPhotoViewHolder holder, int position) {
 		owner = editPhotoAdapter;
-		holder = holder2;
-		position = position2;
+		this.holder = holder;
+		this.position = position;
 	}
 
 	@Override
@@ -34,7 +33,7 @@ final class EditClickListener implements OnClickListener {
 			} else {
 				MyApplication.editImageIndex = position;	
 					
-				String path = ((SlideItem) owner.app.selectedImages.get(position)).imagePath;
+				String path = owner.app.selectedImages.get(position).imagePath;
 				EditorFactory.createEditor(path).launchEditor((Activity)this.owner.context);
 				}
 		}

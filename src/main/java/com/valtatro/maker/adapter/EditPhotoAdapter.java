@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.valtatro.maker.MyApplication;
-import com.valtatro.maker.activity.ActivityEditPhoto;
 import com.valtatro.maker.model.SlideItem;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
@@ -51,10 +50,9 @@ public final class EditPhotoAdapter extends RecyclerView.Adapter<EditPhotoViewHo
 	 }
 
 	@Override
-	public final void onBindViewHolder(EditPhotoViewHolder holder1, int pos) 
+	public final void onBindViewHolder(EditPhotoViewHolder holder, int pos) 
 	{
 		
-		EditPhotoViewHolder holder = (EditPhotoViewHolder)holder1;
 		holder.root.setVisibility(View.VISIBLE);
 		SlideItem _item;
 		if (images.size() <= pos) {

@@ -9,9 +9,9 @@ final class FilterClickListener implements OnClickListener {
 	final GalleryAdapter owner;
 	final int position;
 
-	FilterClickListener(GalleryAdapter galleryAdapter, int position2) {
+	FilterClickListener(GalleryAdapter galleryAdapter, int position) {
 		owner = galleryAdapter;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

@@ -26,9 +26,8 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderViewHolder> 
 	}
 
 	@Override
-	public final void onBindViewHolder(FolderViewHolder holder, int position) {
+	public final void onBindViewHolder(FolderViewHolder viewHolder, int position) {
 
-		FolderViewHolder viewHolder = holder;
 		final SlideItem mediaItem = app.getImagesByFolder(app.selectedFolderId).get(position);
 
 		viewHolder.title.setSelected(true);

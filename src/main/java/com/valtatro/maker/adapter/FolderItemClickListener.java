@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import com.valtatro.maker.MyApplication;
 import com.valtatro.maker.model.SlideItem;
 
 final class FolderItemClickListener implements OnClickListener {
@@ -16,11 +15,11 @@ final class FolderItemClickListener implements OnClickListener {
 
 	FolderItemClickListener(FolderAdapter folderAdapter,
 			FolderViewHolder folderViewHolder, SlideItem mediaItem,
-			int position2) {
+			int position) {
 		owner = folderAdapter;
 		holder = folderViewHolder;
 		item = mediaItem;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override
@@ -30,10 +29,8 @@ final class FolderItemClickListener implements OnClickListener {
 					Toast.LENGTH_LONG).show();
 		}else{
 
-		SlideItem selectImage = item;
-		MyApplication app = owner.app;
-		app.selectedImages.add(selectImage);
-		selectImage.selectionCount++;
+		owner.app.selectedImages.add(item);
+		item.selectionCount++;
 		owner.notifyItemChanged(position);
 
 		if(owner.listener!=null){

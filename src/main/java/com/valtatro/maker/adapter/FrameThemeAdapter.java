@@ -34,9 +34,7 @@ public final class FrameThemeAdapter extends
 	}
 
 	@Override
-	public final void onBindViewHolder(FrameThemeViewHolder holder, int position) {
-		FrameThemeViewHolder viewHolder = (FrameThemeViewHolder) holder;
-
+	public final void onBindViewHolder(FrameThemeViewHolder viewHolder, int position) {
 		int frameid = frameIds[position];
 		viewHolder.preview.setScaleType(ImageView.ScaleType.FIT_XY);
 

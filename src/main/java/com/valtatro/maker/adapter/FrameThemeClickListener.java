@@ -18,14 +18,14 @@ final class FrameThemeClickListener implements OnClickListener {
 	final FrameThemeAdapter owner;
 	final int index;
 
-	FrameThemeClickListener(FrameThemeAdapter theme, int frameid, int position) {
-		owner = theme;
+	FrameThemeClickListener(FrameThemeAdapter adapter, int frameid, int position) {
+		owner = adapter;
 		frameId = frameid;
 		index = position;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (this.frameId != this.owner.activity.app.frameResId && this.frameId != -1) {
 			this.owner.activity.setFrameResource(this.frameId);
 			FileOutputStream out = null;

@@ -9,16 +9,16 @@ final class PathClickListener implements OnClickListener{
 
 	  final SlideItem item;
 	  final AlbumAdapter owner;
-	  final String path;
-	  PathClickListener(AlbumAdapter fda,String dayitem,SlideItem item2){
-		owner = fda;
-		path = dayitem;
-		item = item2;
+	  final String folder;
+	  PathClickListener(AlbumAdapter adapter,String folder,SlideItem item){
+		owner = adapter;
+		this.folder = folder;
+		this.item = item;
 		  
 	  }
 	@Override
 	public void onClick(View v) {
-		owner.app.selectedFolderId = path;
+		owner.app.selectedFolderId = folder;
 		if(owner.listener!=null){
 			owner.listener.onItemClick(v);
 		}

@@ -34,9 +34,7 @@ public final class StoryThemeAdapter extends
 	}
 
 	@Override
-	public final void onBindViewHolder(StoryThemeViewHolder holder, int position) {
-		StoryThemeViewHolder viewHolder = (StoryThemeViewHolder) holder;
-		
+	public final void onBindViewHolder(StoryThemeViewHolder viewHolder, int position) {
 		// Item 1 shows the first (start) or last (end) selected image when that is used as a frame
 		if(position == 1){
 			if(isStart){

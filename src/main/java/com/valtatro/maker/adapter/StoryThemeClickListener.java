@@ -12,9 +12,9 @@ import com.valtatro.maker.activity.StartFrameFrag;
 final class StoryThemeClickListener implements OnClickListener {
 	 final int position;
 	 final StoryThemeAdapter owner;
-	StoryThemeClickListener(StoryThemeAdapter storytheme,int pos){
-		owner = storytheme;
-		position = pos;
+	StoryThemeClickListener(StoryThemeAdapter adapter,int position){
+		owner = adapter;
+		this.position = position;
 	}
 	
 	@Override

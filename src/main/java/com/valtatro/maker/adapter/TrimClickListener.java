@@ -12,12 +12,12 @@ final class TrimClickListener implements OnClickListener {
 	final EditPhotoAdapter owner;
 	final EditPhotoViewHolder holder;
 	final int position;
-	final SlideItem _item;
-	TrimClickListener(EditPhotoAdapter editPhotoAdapter, EditPhotoViewHolder viewHolder, int i, SlideItem item) {
+	final SlideItem item;
+	TrimClickListener(EditPhotoAdapter editPhotoAdapter, EditPhotoViewHolder viewHolder, int position, SlideItem item) {
 		owner = editPhotoAdapter;
 		holder=viewHolder;
-		position = i;
-		_item = item;
+		this.position = position;
+		this.item = item;
 	}
 	@Override
 	public final void onClick(View view) {

@@ -7,15 +7,13 @@ final class NextSlideListener extends AnimatorListenerAdapter {
     final Roll3DView view;
     
     NextSlideListener(Roll3DView view) {
-        super();
         this.view = view;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        Roll3DView roll3DView = this.view;
-        roll3DView.currentIndex++;
+        this.view.currentIndex++;
         // Wrap around to the first image
         if (this.view.currentIndex > this.view.images.size() - 1) {
             this.view.currentIndex = 0;

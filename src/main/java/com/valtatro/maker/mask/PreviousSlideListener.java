@@ -7,7 +7,6 @@ final class PreviousSlideListener extends AnimatorListenerAdapter {
     final Roll3DView view;
     
     PreviousSlideListener(Roll3DView view) {
-        super();
         this.view = view;
     }
 
@@ -15,8 +14,7 @@ final class PreviousSlideListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         Roll3DView.resetDegree(this.view);
-        Roll3DView roll3DView = this.view;
-        roll3DView.currentIndex--;
+        this.view.currentIndex--;
         // Wrap around to the last image
         if (this.view.currentIndex < 0) {
             this.view.currentIndex = this.view.images.size() - 1;

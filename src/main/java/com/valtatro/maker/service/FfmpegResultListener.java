@@ -10,9 +10,7 @@ import android.widget.Toast;
 import com.slideshow.themes.model.SlideTheme;
 import com.videolib.libffmpeg.ExecuteResponseHandler;
 import com.videolib.libffmpeg.FileUtils;
-import com.valtatro.maker.model.MusicTrack;
 import com.valtatro.maker.data.VideoDatabase;
-import com.valtatro.maker.util.AppUtils;
 import com.valtatro.maker.util.PrefStore;
 import com.videoslideshow.videomaker.photovideomaker.R;
 
@@ -22,7 +20,6 @@ final class FfmpegResultListener extends ExecuteResponseHandler {
     final SerVideoCre service;
 
     FfmpegResultListener(SerVideoCre serVideoCre) {
-        super();
         this.service = serVideoCre;
     }
 
@@ -37,31 +34,31 @@ final class FfmpegResultListener extends ExecuteResponseHandler {
     @Override
     public final void onFinish() {
         if (PrefStore.getInstance().getBoolean("STOP")) {
-            this.service.app.setMusicData((MusicTrack) null);
+            this.service.app.setMusicData(null);
             this.service.app.creationDone = true;
             this.service.cleanUp();
         } else if (this.service.audioDone) {
             this.service.audioDone = false;
             this.service.videoDone = true;
             ContentValues audioValues = new ContentValues();
-            audioValues.put("_data", this.service.audioFile.getAbsolutePath());
-            audioValues.put("mime_type", "audio/mp3");
-            audioValues.put("duration", FileUtils.getDuration(this.service.audioFile.getAbsolutePath()));
+            audioValues.put(MediaStore.MediaColumns.DATA, this.service.audioFile.getAbsolutePath());
+            audioValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+            audioValues.put(MediaStore.Audio.AudioColumns.DURATION, FileUtils.getDuration(this.service.audioFile.getAbsolutePath()));
             this.service.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(this.service.audioFile.getAbsolutePath()), audioValues);
-            this.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + this.service.audioFile.getAbsolutePath())));
+            this.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + this.service.audioFile.getAbsolutePath())));
         } else {
             try {
                 File videoFile = new File(this.service.videoPath);
                 long size = videoFile.length();
                 ContentValues videoValues = new ContentValues();
-                videoValues.put("_data", this.service.videoPath);
-                videoValues.put("_size", Long.valueOf(size));
-                videoValues.put("mime_type", "video/mp4");
-                videoValues.put("artist", "artist");
-                videoValues.put("duration", (float) (this.service.totalDuration * 1000.0f));
+                videoValues.put(MediaStore.MediaColumns.DATA, this.service.videoPath);
+                videoValues.put(MediaStore.MediaColumns.SIZE, Long.valueOf(size));
+                videoValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+                videoValues.put(MediaStore.Video.VideoColumns.ARTIST, "artist");
+                videoValues.put(MediaStore.Video.VideoColumns.DURATION, this.service.totalDuration * 1000.0f);
                 VideoDatabase.getInstance(this.service.getApplicationContext()).addVideo(this.service.videoPath, Long.valueOf((long) (this.service.totalDuration * 1000.0f)));
                 this.service.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoValues);
-                this.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.service.videoPath))));
+                this.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.service.videoPath))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -79,23 +76,23 @@ final class FfmpegResultListener extends ExecuteResponseHandler {
     }
 
     @Override
-    public final void onProgress(String s) {
-        Log.e("onProgress", s);
+    public final void onProgress(String output) {
+        Log.e("onProgress", output);
         if (PrefStore.getInstance().getBoolean("STOP")) {
             this.service.app.creationDone = true;
             this.service.cleanUp();
         } else if (!this.service.audioDone) {
             // The first 25% of the bar belongs to image preparation
-            this.service.notificationBuilder.setProgress(100, ((int) ((75.0f * SerVideoCre.parseProgress(this.service, s)) / 100.0f)) + 25, false);
+            this.service.notificationBuilder.setProgress(100, ((int) ((75.0f * SerVideoCre.parseProgress(this.service, output)) / 100.0f)) + 25, false);
             this.service.notificationManager.notify(1001, this.service.notificationBuilder.build());
         }
     }
 
     @Override
-    public final void onFailure(String s) {
-        Toast.makeText(this.service.getApplicationContext(), R.string.video_creation_failed, 0).show();
+    public final void onFailure(String output) {
+        Toast.makeText(this.service.getApplicationContext(), R.string.video_creation_failed, Toast.LENGTH_SHORT).show();
         // onFinish then cleans up as after a cancel, and the video is not listed
         PrefStore.getInstance().put("STOP", true);
-        Log.d("tovik", "FAILED with output: " + s);
+        Log.d("tovik", "FAILED with output: " + output);
     }
 }

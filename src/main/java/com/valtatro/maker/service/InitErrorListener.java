@@ -6,7 +6,6 @@ final class InitErrorListener extends LoadBinaryHandler {
     final SerVideoCre service;
     
     InitErrorListener(SerVideoCre serVideoCre) {
-        super();
         this.service = serVideoCre;
     }
 }

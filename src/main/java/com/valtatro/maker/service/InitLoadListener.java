@@ -6,7 +6,6 @@ final class InitLoadListener extends LoadBinaryHandler {
     final SerVideoCre service;
     
     InitLoadListener(SerVideoCre serVideoCre) {
-        super();
         this.service = serVideoCre;
     }
 }

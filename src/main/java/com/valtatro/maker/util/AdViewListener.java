@@ -11,7 +11,6 @@ final class AdViewListener extends AdListener {
     final AdsUtils utils;
 
     AdViewListener(AdsUtils utils, AdView adView) {
-        super();
         this.utils = utils;
         this.adView = adView;
     }

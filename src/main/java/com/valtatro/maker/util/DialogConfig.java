@@ -15,8 +15,8 @@ public final class DialogConfig {
         this(7, 10);
     }
 
-    public DialogConfig(int imageRows, int imageColumns) {
-        this.columns = imageRows;
-        this.rows = imageColumns;
+    public DialogConfig(int columns, int rows) {
+        this.columns = columns;
+        this.rows = rows;
     }
 }

@@ -11,9 +11,6 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        if (DialogManager.callback != null) {
-            DialogCallback dialogCallback = DialogManager.callback;
-        }
         dialog.dismiss();
         DialogManager.markExit(this.activity);
         DialogManager.finishApp(this.activity);

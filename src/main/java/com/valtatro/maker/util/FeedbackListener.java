@@ -13,10 +13,7 @@ final class FeedbackListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        if (DialogManager.callback != null) {
-            DialogCallback dialogCallback = DialogManager.callback;
-        }
-        this.activity.startActivity(new Intent("android.intent.action.SENDTO").setData(Uri.parse("mailto:" + Uri.encode("feedback@mail.example") + "?subject=" + Uri.encode("Lock Screen Password: Feedback"))));
+        this.activity.startActivity(new Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:" + Uri.encode("feedback@mail.example") + "?subject=" + Uri.encode("Lock Screen Password: Feedback"))));
         DialogManager.setOptOut(this.activity);
     }
 }

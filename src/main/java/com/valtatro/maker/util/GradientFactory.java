@@ -7,7 +7,7 @@ import android.graphics.Shader;
 public final class GradientFactory {
     public static Shader createRadialGradient(float screenWidth, float screenHeight, int startColor, int endColor) {
         return new RadialGradient(screenWidth / 2.0f, screenHeight / 2.0f,
-                (float) (Math.max(screenWidth, screenHeight) / 2.0f), startColor,
+                Math.max(screenWidth, screenHeight) / 2.0f, startColor,
                 endColor, Shader.TileMode.CLAMP);
     }
 

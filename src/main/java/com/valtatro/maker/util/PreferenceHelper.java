@@ -8,7 +8,7 @@ public final class PreferenceHelper {
     String urlKey = "all_url";
 
     private PreferenceHelper(Context context, String name) {
-        preferences = context.getSharedPreferences(name, 0);
+        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static PreferenceHelper getInstance(Context context) {

@@ -15,17 +15,14 @@ final class RateAppListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        if (DialogManager.callback != null) {
-            DialogCallback dialogCallback = DialogManager.callback;
-        }
-        String default_marketUrl = "market://details?id=" + this.activity.getPackageName();
+        String marketUrl = "market://details?id=" + this.activity.getPackageName();
         if (!TextUtils.isEmpty(DialogManager.config.marketUrl)) {
-            default_marketUrl = DialogManager.config.marketUrl;
+            marketUrl = DialogManager.config.marketUrl;
         }
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(default_marketUrl)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
         } catch (ActivityNotFoundException ex) {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW",
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
         }
         DialogManager.setOptOut(this.activity);

@@ -14,15 +14,15 @@ public class ProportionalLinearLayout extends LinearLayout {
     public ProportionalLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProportionalRelativeLayout);
-        aspectRatio = attributes.getFloat(0, 1f);
+        aspectRatio = attributes.getFloat(R.styleable.ProportionalRelativeLayout_aspectRatio, 1f);
         attributes.recycle();
 	}
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int witdh = MeasureSpec.getSize(widthMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int ver = MeasureSpec.makeMeasureSpec((int) Math.ceil(witdh * aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
+        int ver = MeasureSpec.makeMeasureSpec((int) Math.ceil(width * aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
         if (height != 0) {
             int hor = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(widthMeasureSpec));
             if (heightMeasureSpec > ver) {

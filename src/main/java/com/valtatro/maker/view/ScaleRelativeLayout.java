@@ -3,7 +3,6 @@ package com.valtatro.maker.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.videoslideshow.videomaker.photovideomaker.R;
@@ -35,24 +34,24 @@ public class ScaleRelativeLayout extends RelativeLayout
     private void readAttributes(Context paramContext, AttributeSet paramAttributeSet)
     {
         TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ScaleRelativeLayout);
-        designHeight = localTypedArray.getInt(0, MyApplication.defaultDesignHeight);
-        designWidth = localTypedArray.getInt(1, MyApplication.defaultDesignWidth);
+        designHeight = localTypedArray.getInt(R.styleable.ScaleRelativeLayout_designHeight, MyApplication.defaultDesignHeight);
+        designWidth = localTypedArray.getInt(R.styleable.ScaleRelativeLayout_designWidth, MyApplication.defaultDesignWidth);
         localTypedArray.recycle();
     }
 
     // Fits the layout into the available space, keeping the designWidth:designHeight ratio
     @Override
-    protected void onMeasure(int i, int j)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         if(designWidth == designHeight)
-            super.onMeasure(i, i);
-        int k = MeasureSpec.getSize(i);
-        int l = MeasureSpec.getSize(j);
-        int i1 = (int) ((float) (designHeight * k) / designWidth);
-        if(i1 > l)
-            k = (int) ((float) (designWidth * l) / designHeight);
+            super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int scaledHeight = (int) ((float) (designHeight * width) / designWidth);
+        if(scaledHeight > height)
+            width = (int) ((float) (designWidth * height) / designHeight);
         else
-            l = i1;
-        super.onMeasure(MeasureSpec.makeMeasureSpec(k, 0x40000000), MeasureSpec.makeMeasureSpec(l, 0x40000000));
+            height = scaledHeight;
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
