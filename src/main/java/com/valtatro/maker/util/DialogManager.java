@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 /** The rate/exit dialog shown when the user leaves the main screen. */
 public final class DialogManager {
-    static DialogCallback callback = null;
     static DialogConfig config = new DialogConfig();
     static ArrayList<AlertDialog> items = new ArrayList<AlertDialog>();
 
